@@ -1,0 +1,9 @@
+package im.actor.sdk.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class FileView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr)
