@@ -6,7 +6,7 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig
 
 /**
  * The application the manifest names: it starts the libraries the screens need before any of them
- * inflates.
+ * inflates, and the SDK with its Messenger.
  */
 open class ActorSDKApplication : Application() {
 
@@ -16,5 +16,6 @@ open class ActorSDKApplication : Application() {
         val config = ImagePipelineConfig.newBuilder(this)
         config.experiment().setNativeCodeDisabled(true)
         Fresco.initialize(this, config.build(), null, false)
+        ActorSDK.sharedActor().createActor(this)
     }
 }

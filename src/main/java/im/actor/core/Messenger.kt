@@ -1,0 +1,44 @@
+package im.actor.core
+
+import im.actor.core.entity.GroupPermissions
+import im.actor.core.entity.Group
+import im.actor.core.modules.ModuleContext
+import im.actor.core.modules.project.ProjectModule
+import im.actor.core.viewmodel.GroupVM
+import im.actor.runtime.promise.Promise
+import im.actor.server.StandInServer
+
+/**
+ * The one facade the screens use: it sends their requests to the server and keeps what the
+ * server answers as view models.
+ */
+class Messenger(val server: StandInServer) {
+
+    val moduleContext = ModuleContext(this)
+    val projectModule = ProjectModule(moduleContext)
+
+    fun myUid(): Int = server.authUid
+
+    fun groups() = moduleContext.groupsModule.groupVMs
+
+    fun getGroup(groupId: Int): GroupVM = groups().get(groupId.toLong())
+
+    fun editGroupShortName(groupId: Int, shortName: String?): Promise<Group> =
+        moduleContext.groupsModule.editGroup { it.editGroupShortName(groupId, shortName) }
+
+    fun editGroupAccessInParent(groupId: Int, accessInParent: Boolean): Promise<Group> =
+        moduleContext.groupsModule.editGroup { it.editGroupAccessInParent(groupId, accessInParent) }
+
+    fun loadGroupPermissions(groupId: Int): Promise<GroupPermissions> =
+        request { it.loadGroupPermissions(groupId) }
+
+    fun saveGroupPermissions(groupId: Int, permissions: GroupPermissions?): Promise<GroupPermissions> =
+        request { it.saveGroupPermissions(groupId, permissions) }
+
+    /** Runs one request against the server; its answer or its refusal comes back on the main thread. */
+    fun <T> request(call: (StandInServer) -> T): Promise<T> = try {
+        Promise.success(call(server))
+    } catch (e: Exception) {
+        Promise.failure(e)
+    }
+}

@@ -1,0 +1,6 @@
+package im.actor.core.api
+
+/**
+ * A value of a group's ext, as the API carries it.
+ */
+abstract class ApiRawValue

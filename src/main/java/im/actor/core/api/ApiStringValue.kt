@@ -1,0 +1,3 @@
+package im.actor.core.api
+
+class ApiStringValue(val text: String) : ApiRawValue()

@@ -1,0 +1,15 @@
+package im.actor.sdk.util
+
+import im.actor.sdk.ActorSDK
+
+object ActorSDKMessenger {
+
+    @JvmStatic
+    fun messenger() = ActorSDK.sharedActor().messenger
+
+    @JvmStatic
+    fun groups() = messenger().groups()
+
+    @JvmStatic
+    fun myUid() = messenger().myUid()
+}

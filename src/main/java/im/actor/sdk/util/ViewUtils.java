@@ -1,0 +1,18 @@
+package im.actor.sdk.util;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    /** Inflates a list row for the parent, without attaching it. */
+    public static View inflate(@LayoutRes int layout, ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for the messaging server, which is not part of this app and cannot be had here. It keeps
+// the server's records in memory and applies each request to them as the server would, answering
+// or failing; it holds nothing until its callers (the start, tests) put data in, as other users would.
+package im.actor.server
+
+import im.actor.core.api.ApiRawValue
+import im.actor.core.entity.Group
+import im.actor.core.entity.GroupPermissions
+import im.actor.core.entity.GroupType
+
+/** A refused request, named by the server's error tag. */
+class RpcException(val tag: String) : Exception(tag)
+
+class StandInServer {
+
+    class User(val id: Int, val name: String)
+
+    private val users = LinkedHashMap<Int, User>()
+    private val groups = LinkedHashMap<Int, Group>()
+    private val permissions = HashMap<Int, GroupPermissions>()
+    private var nextId = 1
+
+    /** The user whose client talks to this server. */
+    var authUid: Int = 0
+        private set
+
+    // --- what other clients do: sign up, make groups, join them ---
+
+    fun createUser(name: String): Int {
+        val id = nextId++
+        users[id] = User(id, name)
+        return id
+    }
+
+    fun signIn(uid: Int) {
+        user(uid)
+        authUid = uid
+    }
+
+    fun createGroup(creatorUid: Int, title: String, type: GroupType, parentId: Int? = null): Int {
+        user(creatorUid)
+        parentId?.let { group(it) }
+        val id = nextId++
+        groups[id] = Group(id, title, type, creatorUid, emptyList(), listOf(creatorUid), parentId,
+            null, false, emptyMap())
+        permissions[id] = GroupPermissions().apply {
+            isMembersCanInvite = true
+            isShowJoinLeaveMessages = true
+            isShowMembersToMembers = true
+        }
+        return id
+    }
+
+    fun addMember(groupId: Int, uid: Int, isAdmin: Boolean = false) {
+        user(uid)
+        val group = group(groupId)
+        groups[groupId] = group.copy(memberIds = group.memberIds + uid,
+            adminIds = if (isAdmin) group.adminIds + uid else group.adminIds)
+    }
+
+    fun user(uid: Int): User = users[uid] ?: throw RpcException("USER_NOT_FOUND")
+
+    // --- requests of the signed-in client ---
+
+    fun loadGroup(groupId: Int): Group = group(groupId).also { member(it) }
+
+    /** A short name makes the group public, none makes it private: either way it leaves the parent's access. */
+    fun editGroupShortName(groupId: Int, shortName: String?): Group {
+        val group = admin(group(groupId))
+        if (shortName != null && groups.values.any { it.id != groupId && it.shortName == shortName }) {
+            throw RpcException("SHORT_NAME_TAKEN")
+        }
+        return save(group.copy(shortName = shortName, accessInParent = false))
+    }
+
+    /** Access in parent makes the group internal, which only a group with a parent can be. */
+    fun editGroupAccessInParent(groupId: Int, accessInParent: Boolean): Group {
+        val group = admin(group(groupId))
+        if (group.parentId == null) throw RpcException("NO_PARENT")
+        return save(group.copy(accessInParent = accessInParent,
+            shortName = if (accessInParent) null else group.shortName))
+    }
+
+    fun loadGroupPermissions(groupId: Int): GroupPermissions =
+        GroupPermissions(permissions.getValue(member(group(groupId)).id))
+
+    fun saveGroupPermissions(groupId: Int, newPermissions: GroupPermissions?): GroupPermissions {
+        val group = admin(group(groupId))
+        permissions[group.id] = GroupPermissions(newPermissions ?: throw RpcException("BAD_REQUEST"))
+        return GroupPermissions(newPermissions)
+    }
+
+    fun addExt(groupId: Int, key: String, value: ApiRawValue): Group {
+        val group = admin(group(groupId))
+        return save(group.copy(exts = group.exts + (key to value)))
+    }
+
+    private fun group(groupId: Int) = groups[groupId] ?: throw RpcException("GROUP_NOT_FOUND")
+
+    private fun member(group: Group) =
+        if (authUid in group.memberIds) group else throw RpcException("FORBIDDEN")
+
+    private fun admin(group: Group) =
+        if (group.ownerId == authUid || authUid in group.adminIds) group else throw RpcException("FORBIDDEN")
+
+    private fun save(group: Group): Group {
+        groups[group.id] = group
+        return group
+    }
+}
