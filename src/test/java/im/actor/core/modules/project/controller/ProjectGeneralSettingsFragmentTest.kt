@@ -38,7 +38,7 @@ class ProjectGeneralSettingsFragmentTest {
         val groupId = server().createGroup(me, "Site", GroupType.PROJECT)
         val (activity, fragment) = open(groupId)
         val b = fragment.binding
-        assertEquals("project settings", activity.title.toString())
+        assertEquals("Settings of the project", activity.title.toString())
         assertEquals(View.VISIBLE, b.projectGSettingsScrollContainerSV.visibility)
         assertEquals(View.VISIBLE, b.projectGSettingsCanAdminsEditContainerLL.visibility)
         assertEquals("Members can invite to the project", b.projectGSettingsCanMembersInviteTitleTV.text.toString())
