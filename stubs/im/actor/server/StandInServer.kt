@@ -7,17 +7,24 @@ import im.actor.core.api.ApiRawValue
 import im.actor.core.entity.Group
 import im.actor.core.entity.GroupPermissions
 import im.actor.core.entity.GroupType
+import im.actor.core.entity.User
+import im.actor.core.modules.project.storage.TaskLabelModel
+import im.actor.core.modules.project.storage.TaskListModel
+import im.actor.core.modules.project.storage.TaskModel
 
 /** A refused request, named by the server's error tag. */
 class RpcException(val tag: String) : Exception(tag)
 
 class StandInServer {
 
-    class User(val id: Int, val name: String)
-
     private val users = LinkedHashMap<Int, User>()
     private val groups = LinkedHashMap<Int, Group>()
     private val permissions = HashMap<Int, GroupPermissions>()
+    private val taskLists = LinkedHashMap<Int, MutableList<TaskListModel>>()
+    private val tasks = LinkedHashMap<Long, TaskModel>()
+    private val labels = HashMap<Long, List<TaskLabelModel>>()
+    private val specialFields = HashMap<Int, List<String>>()
+    private val customFields = HashMap<Int, String>()
     private var nextId = 1
 
     /** The user whose client talks to this server. */
@@ -58,9 +65,34 @@ class StandInServer {
             adminIds = if (isAdmin) group.adminIds + uid else group.adminIds)
     }
 
+    /** A project's board: its lists, their tasks and labels, the task fields it enables, its form. */
+    @Synchronized
+    fun addTaskList(groupId: Int, title: String): Long {
+        group(groupId)
+        val list = TaskListModel(nextId++.toLong(), title)
+        taskLists.getOrPut(groupId) { ArrayList() }.add(list)
+        return list.randomId
+    }
+
+    @Synchronized
+    fun addTask(task: TaskModel, labelTitles: List<String> = emptyList()) {
+        require(taskLists.values.any { lists -> lists.any { it.randomId == task.listRandomId } }) { "no such list" }
+        tasks[task.randomId] = task
+        labels[task.randomId] = labelTitles.map { TaskLabelModel(it) }
+    }
+
+    @Synchronized
+    fun setProjectFields(groupId: Int, special: List<String>, customFieldsJson: String?) {
+        group(groupId)
+        specialFields[groupId] = special
+        customFieldsJson?.let { customFields[groupId] = it }
+    }
+
     fun user(uid: Int): User = users[uid] ?: throw RpcException("USER_NOT_FOUND")
 
     // --- requests of the signed-in client ---
+
+    fun loadUser(uid: Int): User = user(uid)
 
     fun loadGroup(groupId: Int): Group = group(groupId).also { member(it) }
 
@@ -94,6 +126,25 @@ class StandInServer {
         val group = admin(group(groupId))
         return save(group.copy(exts = group.exts + (key to value)))
     }
+
+    @Synchronized
+    fun loadTaskLists(groupId: Int): List<TaskListModel> =
+        taskLists[member(group(groupId)).id].orEmpty().toList()
+
+    @Synchronized
+    fun loadTasks(groupId: Int, listRandomId: Long): List<TaskModel> {
+        val lists = loadTaskLists(groupId)
+        return tasks.values.filter { task -> task.listRandomId == listRandomId && lists.any { it.randomId == listRandomId } }
+    }
+
+    @Synchronized
+    fun loadTaskLabels(taskRandomId: Long): List<TaskLabelModel> = labels[taskRandomId].orEmpty()
+
+    @Synchronized
+    fun loadSpecialFields(groupId: Int): List<String> = specialFields[member(group(groupId)).id].orEmpty()
+
+    @Synchronized
+    fun loadCustomFields(groupId: Int): String? = customFields[member(group(groupId)).id]
 
     private fun group(groupId: Int) = groups[groupId] ?: throw RpcException("GROUP_NOT_FOUND")
 

@@ -5,7 +5,10 @@ import im.actor.core.entity.Group
 import im.actor.core.modules.ModuleContext
 import im.actor.core.modules.project.ProjectModule
 import im.actor.core.viewmodel.GroupVM
+import im.actor.core.viewmodel.UserVM
+import im.actor.runtime.mvvm.MVVMCollection
 import im.actor.runtime.promise.Promise
+import im.actor.server.RpcException
 import im.actor.server.StandInServer
 
 /**
@@ -20,6 +23,17 @@ class Messenger(val server: StandInServer) {
     fun myUid(): Int = server.authUid
 
     fun groups() = moduleContext.groupsModule.groupVMs
+
+    private val userVMs = MVVMCollection { id ->
+        try {
+            UserVM(server.loadUser(id.toInt()))
+        } catch (e: RpcException) {
+            null
+        }
+    }
+
+    /** The users known to the server; one it does not know is null. */
+    fun users() = userVMs
 
     fun getGroup(groupId: Int): GroupVM = groups().get(groupId.toLong())
 

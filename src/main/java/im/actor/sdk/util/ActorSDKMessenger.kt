@@ -11,5 +11,8 @@ object ActorSDKMessenger {
     fun groups() = messenger().groups()
 
     @JvmStatic
+    fun users() = messenger().users()
+
+    @JvmStatic
     fun myUid() = messenger().myUid()
 }

@@ -1,6 +1,9 @@
 package im.actor.sdk.util;
 
 import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Locale;
 
 import im.actor.core.entity.GroupType;
 import im.actor.sdk.R;
@@ -22,5 +25,12 @@ public final class LayoutUtil {
             default:
                 return context.getString(R.string.group_type_name_group);
         }
+    }
+
+    /** The English text of a string, whatever language the app runs in (for file names). */
+    public static String getEnglishString(Context context, int res) {
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(Locale.ENGLISH);
+        return context.createConfigurationContext(configuration).getString(res);
     }
 }

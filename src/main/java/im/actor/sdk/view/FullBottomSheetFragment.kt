@@ -39,7 +39,7 @@ abstract class FullBottomSheetFragment<B : ViewBinding> : BottomSheetDialogFragm
         }
     }
 
-    protected fun toast(@StringRes text: Int) = showToast(text)
+    fun toast(@StringRes text: Int) = showToast(text)
 
     protected fun <T> execute(promise: Promise<T>): Promise<T> =
         executePromise(promise, R.string.progress_common)

@@ -174,7 +174,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
 
         val fileCSV = File(csvPath)
         binding.projectExportPickerCsvSaveBT.setOnClickListener {
-            exportToCSV(csvPath)
+            startExportToCSV(csvPath)
             peekHeight += 0.2
         }
 

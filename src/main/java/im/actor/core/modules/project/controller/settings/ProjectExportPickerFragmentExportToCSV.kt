@@ -1,6 +1,8 @@
 package im.actor.core.modules.project.controller.settings
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -9,6 +11,7 @@ import im.actor.core.modules.project.storage.TaskListModel
 import im.actor.core.modules.project.storage.TaskModel
 import im.actor.core.modules.project.view.viewmodel.ProjectViewModel
 import im.actor.sdk.R
+import im.actor.sdk.controllers.permission.controller.PermissionDisclosureActivity
 import im.actor.sdk.util.ActorSDKMessenger
 import im.actor.sdk.util.ProgressDialog
 
@@ -19,6 +22,8 @@ import java.io.FileOutputStream
 import java.io.OutputStreamWriter
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun ProjectExportPickerFragment.exportToCSV(filename: String, progressDialog: ProgressDialog) {
@@ -152,4 +157,35 @@ internal suspend fun ProjectExportPickerFragment.exportToCSV(filename: String, p
             showExportError(progressDialog)
         }
     }
+}
+
+/**
+ * Starts the CSV export as the other exports start: after the permission check, with a progress
+ * dialog whose cancel stops it, off the main thread.
+ */
+internal fun ProjectExportPickerFragment.startExportToCSV(filename: String) {
+    if (!PermissionDisclosureActivity.hasWritePermissionForExport(context)) {
+        return
+    }
+    var exportJob: Job? = null
+    val dialog = ProgressDialog(requireContext()) { dialogInterface ->
+        exportJob?.cancel()
+        dialogInterface.dismiss()
+    }
+    exportJob = lifecycleScope.launch(Dispatchers.IO) { exportToCSV(filename, dialog) }
+    dialog.show()
+}
+
+internal fun finishExportRow(dialog: ProgressDialog, total: Int, done: Int) {
+    dialog.setProgress(done.toDouble() / total)?.show()
+}
+
+internal fun ProjectExportPickerFragment.showExportDone(dialog: ProgressDialog) {
+    dialog.dismiss()
+    binding.projectExportPickerPathCsvContainerLL.visibility = View.VISIBLE
+}
+
+internal fun ProjectExportPickerFragment.showExportError(dialog: ProgressDialog) {
+    dialog.dismiss()
+    toast(R.string.error_occurred)
 }
