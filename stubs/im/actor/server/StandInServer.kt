@@ -25,6 +25,9 @@ class StandInServer {
     private val labels = HashMap<Long, List<TaskLabelModel>>()
     private val specialFields = HashMap<Int, List<String>>()
     private val customFields = HashMap<Int, String>()
+    private val blocked = HashMap<Int, MutableSet<Int>>()
+    private val projectStatus = HashMap<Int, Int>()
+    private val projectSchedule = HashMap<Int, Pair<Long, Long>>()
     private var nextId = 1
 
     /** The user whose client talks to this server. */
@@ -88,6 +91,13 @@ class StandInServer {
         customFieldsJson?.let { customFields[groupId] = it }
     }
 
+    fun blockUser(groupId: Int, uid: Int) {
+        user(uid)
+        val group = group(groupId)
+        groups[groupId] = group.copy(memberIds = group.memberIds - uid, adminIds = group.adminIds - uid)
+        blocked.getOrPut(groupId) { LinkedHashSet() }.add(uid)
+    }
+
     fun user(uid: Int): User = users[uid] ?: throw RpcException("USER_NOT_FOUND")
 
     // --- requests of the signed-in client ---
@@ -125,6 +135,71 @@ class StandInServer {
     fun addExt(groupId: Int, key: String, value: ApiRawValue): Group {
         val group = admin(group(groupId))
         return save(group.copy(exts = group.exts + (key to value)))
+    }
+
+    /** Moves the group under another parent, or with null out of its parent (it can no longer be internal). */
+    fun editParentId(groupId: Int, parentId: Int?): Group {
+        val group = admin(group(groupId))
+        parentId?.let { member(group(it)) }
+        return save(group.copy(parentId = parentId, accessInParent = group.accessInParent && parentId != null))
+    }
+
+    /** Only the owner deletes a group; its children stay, without a parent. */
+    @Synchronized
+    fun deleteGroup(groupId: Int) {
+        val group = group(groupId)
+        if (group.ownerId != authUid) throw RpcException("FORBIDDEN")
+        groups.remove(groupId)
+        groups.values.filter { it.parentId == groupId }.forEach { save(it.copy(parentId = null, accessInParent = false)) }
+    }
+
+    /** The owner hands the group to another member and stays as an admin. */
+    fun transferOwnership(groupId: Int, uid: Int): Group {
+        val group = group(groupId)
+        if (group.ownerId != authUid) throw RpcException("FORBIDDEN")
+        if (uid !in group.memberIds) throw RpcException("USER_NOT_MEMBER")
+        return save(group.copy(ownerId = uid, adminIds = group.adminIds - uid + authUid))
+    }
+
+    fun loadBlockedUsers(groupId: Int): List<User> = blocked[admin(group(groupId)).id].orEmpty().map { user(it) }
+
+    fun unblockUser(groupId: Int, uid: Int) {
+        if (blocked[admin(group(groupId)).id]?.remove(uid) != true) throw RpcException("USER_NOT_BLOCKED")
+    }
+
+    /** A project's status: an index into the app's task status options. */
+    fun loadProjectStatus(groupId: Int): Int = projectStatus[member(group(groupId)).id] ?: 0
+
+    fun saveProjectStatus(groupId: Int, status: Int) {
+        projectStatus[admin(group(groupId)).id] = status
+    }
+
+    /** A project's start and end dates, 0 for none. */
+    fun loadProjectSchedule(groupId: Int): Pair<Long, Long> = projectSchedule[member(group(groupId)).id] ?: (0L to 0L)
+
+    fun saveProjectSchedule(groupId: Int, start: Long, end: Long) {
+        if (start != 0L && end != 0L && start > end) throw RpcException("INVALID_RANGE")
+        projectSchedule[admin(group(groupId)).id] = start to end
+    }
+
+    /** A new project under the same parent with the same board, fields and schedule, owned by the caller. */
+    @Synchronized
+    fun cloneProject(groupId: Int, title: String): Int {
+        val group = admin(group(groupId))
+        if (title.isBlank()) throw RpcException("TITLE_EMPTY")
+        val id = createGroup(authUid, title, group.groupType, group.parentId)
+        permissions[id] = GroupPermissions(permissions.getValue(groupId))
+        specialFields[groupId]?.let { specialFields[id] = it }
+        customFields[groupId]?.let { customFields[id] = it }
+        projectSchedule[groupId]?.let { projectSchedule[id] = it }
+        for (list in taskLists[groupId].orEmpty()) {
+            val copy = addTaskList(id, list.title ?: "")
+            tasks.values.filter { it.listRandomId == list.randomId }.forEach { task ->
+                addTask(task.copy(randomId = nextId++.toLong(), listRandomId = copy),
+                    labels[task.randomId].orEmpty().map { it.title })
+            }
+        }
+        return id
     }
 
     @Synchronized

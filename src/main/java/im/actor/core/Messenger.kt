@@ -2,6 +2,7 @@ package im.actor.core
 
 import im.actor.core.entity.GroupPermissions
 import im.actor.core.entity.Group
+import im.actor.core.entity.User
 import im.actor.core.modules.ModuleContext
 import im.actor.core.modules.project.ProjectModule
 import im.actor.core.viewmodel.GroupVM
@@ -24,7 +25,7 @@ class Messenger(val server: StandInServer) {
 
     fun groups() = moduleContext.groupsModule.groupVMs
 
-    private val userVMs = MVVMCollection { id ->
+    private val userVMs = MVVMCollection<UserVM> { id ->
         try {
             UserVM(server.loadUser(id.toInt()))
         } catch (e: RpcException) {
@@ -42,6 +43,20 @@ class Messenger(val server: StandInServer) {
 
     fun editGroupAccessInParent(groupId: Int, accessInParent: Boolean): Promise<Group> =
         moduleContext.groupsModule.editGroup { it.editGroupAccessInParent(groupId, accessInParent) }
+
+    /** Moves the group under another parent; null takes it out of its parent. */
+    fun editParentId(groupId: Int, parentId: Int?): Promise<Group> =
+        moduleContext.groupsModule.editGroup { it.editParentId(groupId, parentId) }
+
+    fun deleteGroup(groupId: Int): Promise<Unit> =
+        request { it.deleteGroup(groupId); moduleContext.groupsModule.onGroupDeleted(groupId) }
+
+    fun transferOwnership(groupId: Int, uid: Int): Promise<Group> =
+        moduleContext.groupsModule.editGroup { it.transferOwnership(groupId, uid) }
+
+    fun loadBlockedUsers(groupId: Int): Promise<List<User>> = request { it.loadBlockedUsers(groupId) }
+
+    fun unblockUser(groupId: Int, uid: Int): Promise<Unit> = request { it.unblockUser(groupId, uid) }
 
     fun loadGroupPermissions(groupId: Int): Promise<GroupPermissions> =
         request { it.loadGroupPermissions(groupId) }

@@ -1,6 +1,8 @@
 package im.actor.sdk
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import im.actor.core.Messenger
 import im.actor.server.StandInServer
 
@@ -11,11 +13,14 @@ class ActorSDK private constructor() {
 
     lateinit var messenger: Messenger
         private set
+    lateinit var application: Application
+        private set
 
     /** Shown before a public group's short name; unset, the screens show "@". */
     var groupInvitePrefix: String? = null
 
     fun createActor(application: Application) {
+        this.application = application
         messenger = Messenger(StandInServer())
     }
 
@@ -24,5 +29,17 @@ class ActorSDK private constructor() {
 
         @JvmStatic
         fun sharedActor() = INSTANCE
+
+        /** Leaves every screen of the task for the app's first one, or closes them all when there is none. */
+        @JvmStatic
+        fun returnToRoot(activity: Activity?) {
+            activity ?: return
+            val root = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
+            if (root != null) {
+                activity.startActivity(root.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            } else {
+                activity.finishAffinity()
+            }
+        }
     }
 }

@@ -17,8 +17,8 @@ import im.actor.runtime.promise.Promise;
 import im.actor.sdk.R;
 
 /**
- * A screen built on a view binding. As the root fragment of its activity it also sets the
- * activity's title and action bar.
+ * A screen built on a view binding. Its title is its activity's; as the root fragment of its
+ * activity it also sets the activity's action bar.
  */
 public abstract class BaseViewBindingFragment<B extends ViewBinding> extends Fragment {
 
@@ -58,11 +58,11 @@ public abstract class BaseViewBindingFragment<B extends ViewBinding> extends Fra
                 actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
                 actionBar.setDisplayShowHomeEnabled(showHome);
             }
-            if (title != null) {
-                getActivity().setTitle(title);
-            } else if (titleRes != 0) {
-                getActivity().setTitle(titleRes);
-            }
+        }
+        if (title != null) {
+            requireActivity().setTitle(title);
+        } else if (titleRes != 0) {
+            requireActivity().setTitle(titleRes);
         }
     }
 

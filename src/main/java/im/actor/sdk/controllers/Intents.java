@@ -9,10 +9,23 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
+import im.actor.core.entity.Peer;
+import im.actor.sdk.controllers.conversation.ChatActivity;
+
 /** The intents that open the app's screens and other apps. */
 public final class Intents {
 
+    public static final String EXTRA_CHAT_PEER = "chat_peer";
+    public static final String EXTRA_CHAT_COMPOSE = "chat_compose";
+
     private Intents() {
+    }
+
+    /** Opens the chat of a peer; compose (carried as an extra) says it is opened to write in. */
+    public static Intent openDialog(Peer peer, boolean compose, Context context) {
+        return new Intent(context, ChatActivity.class)
+                .putExtra(EXTRA_CHAT_PEER, peer.getUniqueId())
+                .putExtra(EXTRA_CHAT_COMPOSE, compose);
     }
 
     /** Views a file of the app in another app. */

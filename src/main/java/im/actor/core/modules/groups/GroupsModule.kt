@@ -17,7 +17,7 @@ class GroupsModule(private val context: ModuleContext) {
 
     private val groups = HashMap<Int, Group>()
 
-    val groupVMs = MVVMCollection { id -> groups()
+    val groupVMs = MVVMCollection<GroupVM> { id -> groups()
         .getValue(id.toInt())?.let { GroupVM(it, context.messenger.myUid()) } }
 
     /** Groups not yet known are asked of the server; one it refuses is unknown. */
@@ -33,6 +33,16 @@ class GroupsModule(private val context: ModuleContext) {
 
     fun addExt(groupId: Int, key: String, value: ApiRawValue): Promise<Group> =
         editGroup { it.addExt(groupId, key, value) }
+
+    /** Forgets a deleted group and takes its children as the server now has them. */
+    fun onGroupDeleted(groupId: Int) {
+        groups.remove(groupId)
+        for (id in groups.keys.toList()) {
+            val group = context.messenger.server.loadGroup(id)
+            groups[id] = group
+            groupVMs.getOrNull(id.toLong())?.update(group, context.messenger.myUid())
+        }
+    }
 
     /** Sends a change to the server and, once it is accepted, shows the group as it came back. */
     fun editGroup(request: (StandInServer) -> Group): Promise<Group> =

@@ -30,7 +30,7 @@ import im.actor.sdk.util.LayoutUtil
 import im.actor.sdk.util.brand.Brand
 import im.actor.sdk.util.getColorCompat
 
-class ProjectAdministrationFragment : EntityFragment<ProjectModule, FragmentProjectAdministrationBinding>(ActorSDKMessenger.messenger().projectModule as ProcessorModule, true) {
+class ProjectAdministrationFragment : EntityFragment<ProjectModule, FragmentProjectAdministrationBinding>(ActorSDKMessenger.messenger().projectModule as ProcessorModule<ProjectModule>, true) {
 
     override fun onCreate(saveInstance: Bundle?) {
         super.onCreate(saveInstance)
