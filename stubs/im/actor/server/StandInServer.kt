@@ -7,6 +7,10 @@ import im.actor.core.api.ApiRawValue
 import im.actor.core.entity.Group
 import im.actor.core.entity.GroupPermissions
 import im.actor.core.entity.GroupType
+import im.actor.core.entity.Message
+import im.actor.core.entity.Peer
+import im.actor.core.modules.meeting.storage.GuestUserModel
+import im.actor.core.modules.meeting.storage.MeetingModel
 import im.actor.core.entity.User
 import im.actor.core.modules.project.storage.TaskLabelModel
 import im.actor.core.modules.project.storage.TaskListModel
@@ -28,6 +32,8 @@ class StandInServer {
     private val blocked = HashMap<Int, MutableSet<Int>>()
     private val projectStatus = HashMap<Int, Int>()
     private val projectSchedule = HashMap<Int, Pair<Long, Long>>()
+    private val meetings = LinkedHashMap<Long, MeetingModel>()
+    private val messages = LinkedHashMap<Peer, MutableList<Message>>()
     private var nextId = 1
 
     /** The user whose client talks to this server. */
@@ -96,6 +102,37 @@ class StandInServer {
         val group = group(groupId)
         groups[groupId] = group.copy(memberIds = group.memberIds - uid, adminIds = group.adminIds - uid)
         blocked.getOrPut(groupId) { LinkedHashSet() }.add(uid)
+    }
+
+    /** A meeting of a meeting group, its creator its admin. */
+    @Synchronized
+    fun createMeeting(groupId: Int, creatorUid: Int, title: String, date: Long): Long {
+        group(groupId)
+        val id = nextId++.toLong()
+        meetings[id] = MeetingModel(id, groupId, title, date,
+            listOf(MeetingModel.Member(creatorUid.toLong(), "admin", null)), emptyList(), false, emptyList())
+        return id
+    }
+
+    @Synchronized
+    fun addMeetingGuest(meetingId: Long, guest: GuestUserModel, role: String, isPending: Boolean) {
+        val meeting = meeting(meetingId)
+        meetings[meetingId] = meeting.copy(members = meeting.members + MeetingModel.Member(guest.sortKey, role, null, guest, isPending))
+    }
+
+    @Synchronized
+    fun addMeetingDecision(meetingId: Long, decision: MeetingModel.Decision) {
+        val meeting = meeting(meetingId)
+        meetings[meetingId] = meeting.copy(decisions = meeting.decisions + decision)
+    }
+
+    /** A message another user (or, with senderUid the signed-in one, this client) writes in a chat. */
+    @Synchronized
+    fun sendMessage(peer: Peer, senderUid: Int, text: String, parentId: Long = 0): Long {
+        user(senderUid)
+        val rid = nextId++.toLong()
+        messages.getOrPut(peer) { ArrayList() }.add(Message(rid, senderUid, System.currentTimeMillis(), text, parentId))
+        return rid
     }
 
     fun user(uid: Int): User = users[uid] ?: throw RpcException("USER_NOT_FOUND")
@@ -200,6 +237,69 @@ class StandInServer {
             }
         }
         return id
+    }
+
+    @Synchronized
+    fun loadMessage(peer: Peer, rid: Long): Message? = messages[peer]?.find { it.rid == rid }
+
+    @Synchronized
+    fun loadMeetings(groupId: Int): List<MeetingModel> {
+        member(group(groupId))
+        return meetings.values.filter { it.groupId == groupId }
+    }
+
+    @Synchronized
+    fun loadMeeting(meetingId: Long): MeetingModel = meeting(meetingId).also { member(group(it.groupId)) }
+
+    /** Roles and presence are kept by the meeting's admins and secretaries. */
+    @Synchronized
+    fun setMeetingRole(meetingId: Long, memberId: Long, role: String) =
+        editMember(meetingId, memberId) { it.copy(role = role) }
+
+    @Synchronized
+    fun setMeetingPresence(meetingId: Long, memberId: Long, presence: Int?) =
+        editMember(meetingId, memberId) { it.copy(presence = presence) }
+
+    @Synchronized
+    fun addMeetingMember(meetingId: Long, uid: Long, role: String) {
+        val meeting = manager(meeting(meetingId))
+        if (uid.toInt() !in group(meeting.groupId).memberIds) throw RpcException("USER_NOT_MEMBER")
+        if (meeting.members.none { it.id == uid }) {
+            meetings[meetingId] = meeting.copy(members = meeting.members + MeetingModel.Member(uid, role, null))
+        }
+    }
+
+    @Synchronized
+    fun removeMeetingMember(meetingId: Long, memberId: Long) {
+        val meeting = manager(meeting(meetingId))
+        meetings[meetingId] = meeting.copy(members = meeting.members.filter { it.id != memberId })
+    }
+
+    /** A member signs the meeting's minutes, until it is finalized. */
+    @Synchronized
+    fun signMeeting(meetingId: Long) {
+        val meeting = meeting(meetingId)
+        if (meeting.members.none { it.id == authUid.toLong() } || meeting.isFinalized) throw RpcException("FORBIDDEN")
+        meetings[meetingId] = meeting.copy(signedIds = (meeting.signedIds + authUid.toLong()).distinct())
+    }
+
+    @Synchronized
+    fun finalizeMeeting(meetingId: Long) {
+        val meeting = meeting(meetingId)
+        if (meeting.members.none { it.id == authUid.toLong() && it.role == "admin" }) throw RpcException("FORBIDDEN")
+        meetings[meetingId] = meeting.copy(isFinalized = true)
+    }
+
+    private fun meeting(meetingId: Long) = meetings[meetingId] ?: throw RpcException("MEETING_NOT_FOUND")
+
+    private fun manager(meeting: MeetingModel) =
+        if (meeting.members.any { it.id == authUid.toLong() && (it.role == "admin" || it.role == "secretary") }) meeting
+        else throw RpcException("FORBIDDEN")
+
+    private fun editMember(meetingId: Long, memberId: Long, change: (MeetingModel.Member) -> MeetingModel.Member) {
+        val meeting = manager(meeting(meetingId))
+        if (meeting.members.none { it.id == memberId }) throw RpcException("USER_NOT_MEMBER")
+        meetings[meetingId] = meeting.copy(members = meeting.members.map { if (it.id == memberId) change(it) else it })
     }
 
     @Synchronized

@@ -4,6 +4,7 @@ import im.actor.core.entity.GroupPermissions
 import im.actor.core.entity.Group
 import im.actor.core.entity.User
 import im.actor.core.modules.ModuleContext
+import im.actor.core.modules.meeting.MeetingModule
 import im.actor.core.modules.project.ProjectModule
 import im.actor.core.viewmodel.GroupVM
 import im.actor.core.viewmodel.UserVM
@@ -20,6 +21,7 @@ class Messenger(val server: StandInServer) {
 
     val moduleContext = ModuleContext(this)
     val projectModule = ProjectModule(moduleContext)
+    val meetingModule = MeetingModule(moduleContext)
 
     fun myUid(): Int = server.authUid
 

@@ -8,6 +8,12 @@ object AnalyticsEvents {
 
     val recorded = ArrayList<String>()
 
+    object Help {
+        fun subsystemOpenHelp(name: String) {
+            recorded.add("help_open:$name")
+        }
+    }
+
     object Subsystems {
         fun deleteSubsystem(type: GroupType) {
             recorded.add("subsystem_delete:${type.name}")

@@ -15,4 +15,16 @@ public final class ViewUtils {
     public static View inflate(@LayoutRes int layout, ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
     }
+
+    public static void expand(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void collapse(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void rotateTo(View view, int degrees) {
+        view.setRotation(degrees);
+    }
 }

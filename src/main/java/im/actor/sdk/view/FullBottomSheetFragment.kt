@@ -1,35 +1,14 @@
 package im.actor.sdk.view
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import im.actor.runtime.promise.Promise
-import im.actor.sdk.R
-import im.actor.sdk.controllers.executePromise
-import im.actor.sdk.controllers.showToast
+import im.actor.sdk.controllers.activity.BottomSheetFragment
 
 /**
  * A bottom sheet built on a view binding that opens at its full height.
  */
-abstract class FullBottomSheetFragment<B : ViewBinding> : BottomSheetDialogFragment() {
-
-    lateinit var binding: B
-        private set
-
-    abstract fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?,
-                                     savedInstanceState: Bundle?): B
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View {
-        binding = onCreateViewBinding(inflater, container, savedInstanceState)
-        return binding.root
-    }
+abstract class FullBottomSheetFragment<B : ViewBinding> : BottomSheetFragment<B>() {
 
     override fun onStart() {
         super.onStart()
@@ -38,9 +17,4 @@ abstract class FullBottomSheetFragment<B : ViewBinding> : BottomSheetDialogFragm
             state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
-
-    fun toast(@StringRes text: Int) = showToast(text)
-
-    protected fun <T> execute(promise: Promise<T>): Promise<T> =
-        executePromise(promise, R.string.progress_common)
 }

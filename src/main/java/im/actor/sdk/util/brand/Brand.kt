@@ -8,5 +8,8 @@ object Brand {
     private val resources get() = ActorSDK.sharedActor().application.resources
 
     @JvmStatic
+    fun hasHelp(): Boolean = resources.getBoolean(R.bool.brand_has_help)
+
+    @JvmStatic
     fun isJustAdminPermittedToCreate(): Boolean = resources.getBoolean(R.bool.brand_just_admin_permitted_to_create)
 }

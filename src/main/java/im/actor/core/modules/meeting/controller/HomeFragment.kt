@@ -27,7 +27,7 @@ import im.actor.sdk.util.ActorSDKMessenger.messenger
 import im.actor.sdk.util.brand.Brand
 import im.actor.sdk.util.tour.Tour
 
-class HomeFragment: EntityFragment<MeetingModule, MeetingHomeFragmentBinding>(messenger().meetingModule as ProcessorModule, false) {
+class HomeFragment: EntityFragment<MeetingModule, MeetingHomeFragmentBinding>(messenger().meetingModule as ProcessorModule<MeetingModule>, false) {
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,

@@ -51,7 +51,8 @@ class MeetingUserInfoAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return super.getItemViewType(position)
+        // The extra last row (see getItemCount) is the add-member row, never recycled for a user.
+        return if (position == meetingUsers.size) 1 else super.getItemViewType(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserChangeableViewHolder {
@@ -60,7 +61,7 @@ class MeetingUserInfoAdapter(
     }
 
     override fun onBindViewHolder(holder: UserChangeableViewHolder, position: Int) {
-        holder.bind(getItem(position))
+        if (position == meetingUsers.size) holder.bindAddMember() else holder.bind(getItem(position))
     }
 
     /**
@@ -71,8 +72,8 @@ class MeetingUserInfoAdapter(
     }
 
     override fun getItemCount(): Int {
-        // With canEditMembers, the count is one more than meetingUsers.size, so positions run past
-        // the last member.
+        // With canEditMembers, the count is one more than meetingUsers.size: the last row adds a
+        // member.
         return if (canEditMembers) meetingUsers.size + 1
         else meetingUsers.size
     }
@@ -267,6 +268,13 @@ class MeetingUserInfoAdapter(
                     binding.adminFlag.visible()
                 }
             }
+        }
+
+        fun bindAddMember() {
+            binding.name.setText(R.string.meeting_add_member)
+            listOf(binding.avatar, binding.roleAndPresence, binding.expandArrow, binding.llRemove,
+                binding.userRoleStatusCL, binding.signBadge, binding.adminFlag).forEach { it.gone() }
+            binding.root.setOnClickListener { listener.addMember() }
         }
 
         fun setRoleAndPresenceText(context: Context, model: Meeting.MeetingUser): SpannableString {

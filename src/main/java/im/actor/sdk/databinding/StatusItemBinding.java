@@ -1,0 +1,78 @@
+package im.actor.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import im.actor.sdk.R;
+
+/**
+ * Holds typed references to the views of R.layout.status_item, whose root is a LinearLayout.
+ */
+public final class StatusItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView statusSelectedIV;
+
+  @NonNull
+  public final TextView statusTV;
+
+  private StatusItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView statusSelectedIV, @NonNull TextView statusTV) {
+    this.rootView = rootView;
+    this.statusSelectedIV = statusSelectedIV;
+    this.statusTV = statusTV;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StatusItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StatusItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.status_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StatusItemBinding bind(@NonNull View rootView) {
+    // Look up each required child view; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.statusSelectedIV;
+      ImageView statusSelectedIV = ViewBindings.findChildViewById(rootView, id);
+      if (statusSelectedIV == null) {
+        break missingId;
+      }
+
+      id = R.id.statusTV;
+      TextView statusTV = ViewBindings.findChildViewById(rootView, id);
+      if (statusTV == null) {
+        break missingId;
+      }
+
+      return new StatusItemBinding((LinearLayout) rootView, statusSelectedIV, statusTV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
