@@ -48,6 +48,8 @@ unpack() { # $1 = aar-files subdir (main|test), $2 = classes destination
     #  - <attr name="android:x" format="..."/> -> <attr name="android:x"/>  (no re-typing framework attrs)
     #  - <dimen name="x">30%</dimen>           -> <item name="x" type="dimen">30%</item>  (fractions)
     #  - folders for API 30+ (-v30, -v31, ...) need framework resources newer than API 29: dropped
+    #  - <attr name="android:lStar"/> (API 31, androidx.core >= 1.7): dropped; its R field is
+    #    aliased to the library's own lStar after aapt (below)
     [ -d "$d/res" ] && find "$d/res" -mindepth 1 -maxdepth 1 -type d -regextype posix-extended \
         -regex '.*-v(3[0-9]|[4-9][0-9])' -exec rm -rf {} +
     if compgen -G "$d/res/values*/*.xml" >/dev/null; then
@@ -56,6 +58,7 @@ unpack() { # $1 = aar-files subdir (main|test), $2 = classes destination
         -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
         -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' \
         -e 's#<dimen name="([^"]*)">([^<]*%)</dimen>#<item name="\1" type="dimen">\2</item>#g' \
+        -e '/<attr name="android:lStar"\/>/d' \
         "$d"/res/values*/*.xml
     fi
     echo "$1" > "$d/.unpacked"
@@ -91,4 +94,9 @@ aapt package -f -m --auto-add-overlay \
   -I "$FW" "${RES_ARGS[@]}" "${ASSETS[@]}" \
   -J "$GEN" --extra-packages "$EXTRA" \
   -F "$APK"
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar: the same index as its lStar.
+CORE_R=$GEN/androidx/core/R.java
+if [ -f "$CORE_R" ] && ! grep -q ColorStateListItem_android_lStar "$CORE_R"; then
+  sed -E -i 's#^( *public static (final )?int )ColorStateListItem_lStar( *= *[0-9]+;)#&\n\1ColorStateListItem_android_lStar\3#' "$CORE_R"
+fi
 echo "[android-res] R.java for $(( ${#PKGS[@]} + 1 )) packages, resources in $APK"

@@ -6,7 +6,10 @@ package im.actor.server
 import im.actor.core.api.ApiRawValue
 import im.actor.core.entity.Group
 import im.actor.core.entity.GroupPermissions
+import im.actor.core.entity.ContentType
 import im.actor.core.entity.GroupType
+import im.actor.core.entity.PeerType
+import im.actor.core.modules.jitsi.model.JitsiMeetData
 import im.actor.core.entity.Message
 import im.actor.core.entity.Peer
 import im.actor.core.modules.meeting.storage.GuestUserModel
@@ -21,6 +24,15 @@ class RpcException(val tag: String) : Exception(tag)
 
 class StandInServer {
 
+    /** What the server pushes to the signed-in client. */
+    interface Listener {
+        fun onMessage(peer: Peer, message: Message)
+        fun onMessageDeleted(peer: Peer, rid: Long)
+        fun onIncomingCall(peer: Peer, data: JitsiMeetData)
+    }
+
+    var listener: Listener? = null
+
     private val users = LinkedHashMap<Int, User>()
     private val groups = LinkedHashMap<Int, Group>()
     private val permissions = HashMap<Int, GroupPermissions>()
@@ -34,6 +46,9 @@ class StandInServer {
     private val projectSchedule = HashMap<Int, Pair<Long, Long>>()
     private val meetings = LinkedHashMap<Long, MeetingModel>()
     private val messages = LinkedHashMap<Peer, MutableList<Message>>()
+    private val readDates = HashMap<Peer, Long>()
+    private val contacts = HashSet<Int>()
+    private val activeCalls = HashSet<Peer>()
     private var nextId = 1
 
     /** The user whose client talks to this server. */
@@ -42,10 +57,17 @@ class StandInServer {
 
     // --- what other clients do: sign up, make groups, join them ---
 
-    fun createUser(name: String): Int {
+    fun createUser(name: String, phones: List<String> = emptyList(), isBot: Boolean = false,
+                   avatarUrl: String? = null): Int {
         val id = nextId++
-        users[id] = User(id, name)
+        users[id] = User(id, name, isBot, phones, avatarUrl)
         return id
+    }
+
+    /** The signed-in user adds another to their contacts. */
+    fun addContact(uid: Int) {
+        user(uid)
+        contacts.add(uid)
     }
 
     fun signIn(uid: Int) {
@@ -126,20 +148,61 @@ class StandInServer {
         meetings[meetingId] = meeting.copy(decisions = meeting.decisions + decision)
     }
 
-    /** A message another user (or, with senderUid the signed-in one, this client) writes in a chat. */
-    @Synchronized
-    fun sendMessage(peer: Peer, senderUid: Int, text: String, parentId: Long = 0): Long {
-        user(senderUid)
-        val rid = nextId++.toLong()
-        messages.getOrPut(peer) { ArrayList() }.add(Message(rid, senderUid, System.currentTimeMillis(), text, parentId))
-        return rid
+    /**
+     * A message another user (or, with senderUid the signed-in one, this client) writes in a chat,
+     * pushed to the client. A private chat is named as the client sees it: by the other user.
+     */
+    fun sendMessage(peer: Peer, senderUid: Int, text: String, parentId: Long = 0,
+                    contentType: ContentType = ContentType.TEXT): Long {
+        val message = synchronized(this) {
+            user(senderUid)
+            if (peer.peerType == PeerType.GROUP && senderUid !in group(peer.peerId).memberIds) throw RpcException("FORBIDDEN")
+            Message(nextId++.toLong(), senderUid, System.currentTimeMillis(), text, parentId, contentType)
+                .also { messages.getOrPut(peer) { ArrayList() }.add(it) }
+        }
+        listener?.onMessage(peer, message)
+        return message.rid
     }
+
+    /** Its sender takes a message back. */
+    fun deleteMessage(peer: Peer, rid: Long) {
+        synchronized(this) {
+            if (messages[peer]?.removeIf { it.rid == rid } != true) throw RpcException("MESSAGE_NOT_FOUND")
+        }
+        listener?.onMessageDeleted(peer, rid)
+    }
+
+    /** The signed-in user has read the chat up to this date. */
+    @Synchronized
+    fun markRead(peer: Peer, date: Long) {
+        readDates[peer] = maxOf(date, readDates[peer] ?: 0)
+    }
+
+    @Synchronized
+    fun loadReadDate(peer: Peer): Long = readDates[peer] ?: 0
+
+    /** A member calls the chat's meeting room; the signed-in client rings. */
+    fun startCall(peer: Peer, callerUid: Int, data: JitsiMeetData) {
+        synchronized(this) {
+            user(callerUid)
+            activeCalls.add(peer)
+        }
+        listener?.onIncomingCall(peer, data)
+    }
+
+    @Synchronized
+    fun rejectCall(peer: Peer) {
+        if (!activeCalls.remove(peer)) throw RpcException("CALL_NOT_FOUND")
+    }
+
+    @Synchronized
+    fun isCallActive(peer: Peer) = peer in activeCalls
 
     fun user(uid: Int): User = users[uid] ?: throw RpcException("USER_NOT_FOUND")
 
     // --- requests of the signed-in client ---
 
-    fun loadUser(uid: Int): User = user(uid)
+    fun loadUser(uid: Int): User = user(uid).copy(isContact = uid in contacts)
 
     fun loadGroup(groupId: Int): Group = group(groupId).also { member(it) }
 

@@ -1,6 +1,14 @@
 package im.actor.core
 
+import android.content.Context
 import im.actor.core.entity.GroupPermissions
+import im.actor.core.entity.Message
+import im.actor.core.entity.Peer
+import im.actor.core.i18n.I18nEngine
+import im.actor.core.modules.ConnectionState
+import im.actor.core.modules.jitsi.JitsiModule
+import im.actor.core.modules.jitsi.model.JitsiMeetData
+import im.actor.core.providers.NotificationProvider
 import im.actor.core.entity.Group
 import im.actor.core.entity.User
 import im.actor.core.modules.ModuleContext
@@ -17,11 +25,42 @@ import im.actor.server.StandInServer
  * The one facade the screens use: it sends their requests to the server and keeps what the
  * server answers as view models.
  */
-class Messenger(val server: StandInServer) {
+class Messenger(
+    val context: Context,
+    val server: StandInServer,
+    val notificationProvider: NotificationProvider
+) {
 
     val moduleContext = ModuleContext(this)
     val projectModule = ProjectModule(moduleContext)
     val meetingModule = MeetingModule(moduleContext)
+    val formatter = I18nEngine(this)
+    private val connectionState = ConnectionState()
+    private val jitsiModule = JitsiModule(moduleContext)
+
+    /** Whether one of the app's screens is in front. */
+    @Volatile
+    var isAppVisible = false
+
+    init {
+        server.listener = object : StandInServer.Listener {
+            override fun onMessage(peer: Peer, message: Message) = moduleContext.notificationsModule.onMessage(peer, message)
+            override fun onMessageDeleted(peer: Peer, rid: Long) = moduleContext.notificationsModule.onMessageDeleted(peer, rid)
+            override fun onIncomingCall(peer: Peer, data: JitsiMeetData) = jitsiModule.onIncomingCall(peer, data)
+        }
+    }
+
+    fun getConnectionState() = connectionState
+
+    fun getJitsiModule() = jitsiModule
+
+    fun sendMessage(peer: Peer, text: String): Promise<Long> = request { it.sendMessage(peer, myUid(), text) }
+
+    /** Marks the chat read up to the date; its notification goes. */
+    fun markRead(peer: Peer, date: Long): Promise<Unit> = request {
+        it.markRead(peer, date)
+        moduleContext.notificationsModule.onRead(peer, date)
+    }
 
     fun myUid(): Int = server.authUid
 

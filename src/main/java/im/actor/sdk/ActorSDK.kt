@@ -3,6 +3,8 @@ package im.actor.sdk
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
+import im.actor.sdk.core.AndroidNotifications
 import im.actor.core.Messenger
 import im.actor.server.StandInServer
 
@@ -21,7 +23,27 @@ class ActorSDK private constructor() {
 
     fun createActor(application: Application) {
         this.application = application
-        messenger = Messenger(StandInServer())
+        messenger = Messenger(application, StandInServer(), AndroidNotifications(application))
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            private var started = 0
+            override fun onActivityStarted(activity: Activity) {
+                messenger.isAppVisible = ++started > 0
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                messenger.isAppVisible = --started > 0
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    /** Waits until the chats' history is loaded; the Messenger keeps it in memory, so it already is. */
+    fun waitForDialogsHistory() {
     }
 
     companion object {
