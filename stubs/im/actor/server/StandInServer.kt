@@ -15,6 +15,7 @@ import im.actor.core.entity.Peer
 import im.actor.core.modules.meeting.storage.GuestUserModel
 import im.actor.core.modules.meeting.storage.MeetingModel
 import im.actor.core.entity.User
+import im.actor.core.entity.content.DocumentContent
 import im.actor.core.modules.project.storage.TaskLabelModel
 import im.actor.core.modules.project.storage.TaskListModel
 import im.actor.core.modules.project.storage.TaskModel
@@ -49,6 +50,7 @@ class StandInServer {
     private val readDates = HashMap<Peer, Long>()
     private val contacts = HashSet<Int>()
     private val activeCalls = HashSet<Peer>()
+    private val documents = HashMap<Long, DocumentContent>()
     private var nextId = 1
 
     /** The user whose client talks to this server. */
@@ -63,6 +65,17 @@ class StandInServer {
         users[id] = User(id, name, isBot, phones, avatarUrl)
         return id
     }
+
+    /** A file sent by a client; the answer is its id. */
+    @Synchronized
+    fun uploadDocument(name: String, size: Int, mimeType: String): Long {
+        val id = nextId++.toLong()
+        documents[id] = DocumentContent(id, name, size, mimeType)
+        return id
+    }
+
+    @Synchronized
+    fun loadDocument(fileId: Long): DocumentContent? = documents[fileId]
 
     /** The signed-in user adds another to their contacts. */
     fun addContact(uid: Int) {

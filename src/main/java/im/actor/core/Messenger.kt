@@ -4,6 +4,7 @@ import android.content.Context
 import im.actor.core.entity.GroupPermissions
 import im.actor.core.entity.Message
 import im.actor.core.entity.Peer
+import im.actor.core.entity.content.DocumentContent
 import im.actor.core.i18n.I18nEngine
 import im.actor.core.modules.ConnectionState
 import im.actor.core.modules.jitsi.JitsiModule
@@ -51,6 +52,9 @@ class Messenger(
     }
 
     fun getConnectionState() = connectionState
+
+    /** A sent document, as the server keeps it; null for one it does not know. */
+    fun getDocument(fileId: Long): DocumentContent? = server.loadDocument(fileId)
 
     fun getJitsiModule() = jitsiModule
 

@@ -15,6 +15,9 @@ object ActorStyle {
     fun getBackgroundVariantColor(context: Context): Int = ContextCompat.getColor(context, R.color.background_variant)
 
     @JvmStatic
+    fun getTextPrimaryColor(context: Context?): Int = ContextCompat.getColor(context!!, R.color.text_primary)
+
+    @JvmStatic
     fun getPrimaryColor(context: Context): Int = ContextCompat.getColor(context, R.color.primary)
 
     @JvmStatic
