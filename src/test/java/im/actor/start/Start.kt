@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import im.actor.core.entity.GroupType
 import im.actor.core.entity.Peer
+import im.actor.core.modules.project.storage.TaskModel
 import im.actor.sdk.ActorSDK
 import org.json.JSONObject
 import org.junit.Test
@@ -32,10 +33,12 @@ import kotlin.system.exitProcess
  * Arguments: input.json activity-class output.png [extra=value ...], where a value is
  * group:Title (the group's id), peer:Title (the group's peer unique id), a number or a text.
  */
-fun main(args: Array<String>) {
-    // Robolectric loads the run class anew in its sandbox, so the arguments travel as a property.
+fun main(args: Array<String>) = runInRobolectric(StartRun::class.java, args)
+
+/** Runs a Robolectric-run class as a program; its arguments travel as a property into the sandbox. */
+fun runInRobolectric(type: Class<*>, args: Array<String>) {
     System.setProperty("start.args", args.joinToString("\n"))
-    val result = JUnitCore.runClasses(StartRun::class.java)
+    val result = JUnitCore.runClasses(type)
     result.failures.forEach { System.err.println(it.trace) }
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
@@ -86,6 +89,18 @@ class StartRun {
             g.optJSONArray("admins")?.let { m -> for (j in 0 until m.length()) server.addMember(id, users.getValue(m.getString(j)), true) }
             g.optString("shortName").takeIf { it.isNotEmpty() }?.let { server.editGroupShortName(id, it) }
             if (g.optBoolean("accessInParent")) server.editGroupAccessInParent(id, true)
+            g.optJSONArray("lists")?.let { lists -> for (j in 0 until lists.length()) {
+                val list = lists.getJSONObject(j)
+                val listId = server.addTaskList(id, list.getString("title"))
+                val tasks = list.optJSONArray("tasks")
+                for (k in 0 until (tasks?.length() ?: 0)) server.addTask(TaskModel(listId * 1000 + k, listId,
+                    tasks!!.getString(k), createDate = System.currentTimeMillis()))
+            } }
+            g.optJSONArray("meetings")?.let { meetings -> for (j in 0 until meetings.length()) {
+                val meeting = meetings.getJSONObject(j)
+                val meetingId = server.createMeeting(id, server.authUid, meeting.getString("title"), System.currentTimeMillis())
+                meeting.optJSONArray("members")?.let { m -> for (k in 0 until m.length()) server.addMeetingMember(meetingId, users.getValue(m.getString(k)).toLong(), "guest") }
+            } }
         }
         return groups
     }
