@@ -1,34 +1,19 @@
 package im.actor.core.modules.meeting.controller
 
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import im.actor.core.entity.Peer
-import im.actor.core.modules.common.controller.EntityFragment
+import im.actor.core.modules.meeting.entity.Meeting
 import im.actor.core.modules.meeting.storage.MeetingModel
 import im.actor.sdk.databinding.MeetingDecisionsItemBinding
-import im.actor.sdk.util.ActorSDKMessenger
 import java.text.DateFormat
 import java.util.Date
 
 /** The decisions of the activity's meeting group, each under the meeting that took it. */
-class MeetingsDecisionsFragment : Fragment() {
+class MeetingsDecisionsFragment : MeetingsFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }
-
-    override fun onResume() {
-        super.onResume()
-        val peer = Peer.fromUniqueId(requireActivity().intent.getLongExtra(EntityFragment.EXTRA_PEER, 0))
-        ActorSDKMessenger.messenger().meetingModule.loadMeetings(peer.peerId).then { meetings ->
-            val decisions = meetings.flatMap { meeting -> meeting.decisions.map { meeting.title to it } }
-            (view as RecyclerView?)?.adapter = Adapter(decisions)
-        }
-    }
+    override fun adapterOf(meetings: List<Meeting>): RecyclerView.Adapter<*> =
+        Adapter(meetings.flatMap { meeting -> meeting.decisions.map { meeting.title to it } })
 
     private class Holder(val binding: MeetingDecisionsItemBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -18,7 +18,7 @@ import java.text.DateFormat
 import java.util.Date
 
 /** The meetings of the activity's meeting group, each opening its meeting screen. */
-class MeetingsFragment : Fragment() {
+open class MeetingsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }
@@ -27,9 +27,11 @@ class MeetingsFragment : Fragment() {
         super.onResume()
         val peer = Peer.fromUniqueId(requireActivity().intent.getLongExtra(EntityFragment.EXTRA_PEER, 0))
         ActorSDKMessenger.messenger().meetingModule.loadMeetings(peer.peerId).then { meetings ->
-            (view as RecyclerView?)?.adapter = Adapter(meetings)
+            (view as RecyclerView?)?.adapter = adapterOf(meetings)
         }
     }
+
+    protected open fun adapterOf(meetings: List<Meeting>): RecyclerView.Adapter<*> = Adapter(meetings)
 
     private inner class Adapter(private val meetings: List<Meeting>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
