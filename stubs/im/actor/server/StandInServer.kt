@@ -4,18 +4,18 @@
 package im.actor.server
 
 import im.actor.core.api.ApiRawValue
+import im.actor.core.entity.ContentType
 import im.actor.core.entity.Group
 import im.actor.core.entity.GroupPermissions
-import im.actor.core.entity.ContentType
 import im.actor.core.entity.GroupType
-import im.actor.core.entity.PeerType
-import im.actor.core.modules.jitsi.model.JitsiMeetData
 import im.actor.core.entity.Message
 import im.actor.core.entity.Peer
-import im.actor.core.modules.meeting.storage.GuestUserModel
-import im.actor.core.modules.meeting.storage.MeetingModel
+import im.actor.core.entity.PeerType
 import im.actor.core.entity.User
 import im.actor.core.entity.content.DocumentContent
+import im.actor.core.modules.jitsi.model.JitsiMeetData
+import im.actor.core.modules.meeting.storage.GuestUserModel
+import im.actor.core.modules.meeting.storage.MeetingModel
 import im.actor.core.modules.project.storage.TaskLabelModel
 import im.actor.core.modules.project.storage.TaskListModel
 import im.actor.core.modules.project.storage.TaskModel

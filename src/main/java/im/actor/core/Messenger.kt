@@ -1,20 +1,20 @@
 package im.actor.core
 
 import android.content.Context
+import im.actor.core.entity.Group
 import im.actor.core.entity.GroupPermissions
 import im.actor.core.entity.Message
 import im.actor.core.entity.Peer
+import im.actor.core.entity.User
 import im.actor.core.entity.content.DocumentContent
 import im.actor.core.i18n.I18nEngine
 import im.actor.core.modules.ConnectionState
+import im.actor.core.modules.ModuleContext
 import im.actor.core.modules.jitsi.JitsiModule
 import im.actor.core.modules.jitsi.model.JitsiMeetData
-import im.actor.core.providers.NotificationProvider
-import im.actor.core.entity.Group
-import im.actor.core.entity.User
-import im.actor.core.modules.ModuleContext
 import im.actor.core.modules.meeting.MeetingModule
 import im.actor.core.modules.project.ProjectModule
+import im.actor.core.providers.NotificationProvider
 import im.actor.core.viewmodel.GroupVM
 import im.actor.core.viewmodel.UserVM
 import im.actor.runtime.mvvm.MVVMCollection

@@ -92,9 +92,8 @@ class MeetingActivityTest {
         val row = activity.list(R.id.meetingMembersRowRV)
         row.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.meetingItemMemberAvatarAV).performClick()
         idle()
-        val statuses = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<RecyclerView>(android.R.id.custom)
-            ?: ((ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView.findViewsByClass(RecyclerView::class.java))
-        statuses.measure(0, 0); statuses.layout(0, 0, 1000, 1000)
+        val statuses = (ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView.findRecyclerView()
+        statuses!!.measure(0, 0); statuses.layout(0, 0, 1000, 1000)
         assertEquals("Absent", statuses.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.statusTV).text.toString())
         statuses.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
@@ -103,10 +102,10 @@ class MeetingActivityTest {
             .findViewHolderForAdapterPosition(1)!!.itemView).shadow.visibility)
     }
 
-    private fun View.findViewsByClass(type: Class<RecyclerView>): RecyclerView {
-        if (type.isInstance(this)) return this as RecyclerView
-        if (this is android.view.ViewGroup) for (i in 0 until childCount) runCatching { return getChildAt(i).findViewsByClass(type) }
-        throw NoSuchElementException()
+    private fun View.findRecyclerView(): RecyclerView? = when (this) {
+        is RecyclerView -> this
+        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findRecyclerView() }
+        else -> null
     }
 
     @Test
