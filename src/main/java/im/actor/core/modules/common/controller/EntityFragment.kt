@@ -33,6 +33,8 @@ abstract class EntityFragment<M : ProcessorModule<M>, B : ViewBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         peer = Peer.fromUniqueId(requireActivity().intent.getLongExtra(EXTRA_PEER, 0))
         groupVM = ActorSDKMessenger.groups().get(peer.peerId.toLong())
+        // The group's name is the title until the screen gives its own.
+        title = groupVM.name.get()
         super.onCreate(savedInstanceState)
     }
 

@@ -54,6 +54,7 @@ class MeetingHomeActivityTest {
     fun tabsListMeetingsAndDecisionsAndTheFabFollowsTheTab() {
         val activity = open()
         val fragment = home(activity)
+        assertEquals("Board", activity.title.toString())
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("Meetings", "Decisions"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
