@@ -37,8 +37,13 @@ class GroupsModule(private val context: ModuleContext) {
     /** Forgets a deleted group and takes its children as the server now has them. */
     fun onGroupDeleted(groupId: Int) {
         groups.remove(groupId)
-        for (id in groups.keys.toList()) {
-            val group = context.messenger.server.loadGroup(id)
+        for (id in groups.values.filter { it.parentId == groupId }.map { it.id }) {
+            val group = try {
+                context.messenger.server.loadGroup(id)
+            } catch (e: RpcException) {
+                groups.remove(id)
+                continue
+            }
             groups[id] = group
             groupVMs.getOrNull(id.toLong())?.update(group, context.messenger.myUid())
         }
