@@ -318,6 +318,10 @@ class StandInServer {
     @Synchronized
     fun loadMessage(peer: Peer, rid: Long): Message? = messages[peer]?.find { it.rid == rid }
 
+    /** The messages of a chat written in one meeting (or other entity) of it. */
+    @Synchronized
+    fun loadMessages(peer: Peer, parentId: Long): List<Message> = messages[peer].orEmpty().filter { it.parentId == parentId }
+
     @Synchronized
     fun loadMeetings(groupId: Int): List<MeetingModel> {
         member(group(groupId))

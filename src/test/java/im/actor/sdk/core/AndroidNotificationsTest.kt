@@ -123,7 +123,11 @@ class AndroidNotificationsTest {
     fun updatesRepostOnlyWhileShowingAndAnEmptyListCancelsAll() {
         val first = server().sendMessage(Peer.group(team), bob, "first")
         server().sendMessage(Peer.group(team), bob, "second")
-        waitUntil { posted(team)?.let { style(team).messages.size == 2 } == true }
+        val only = server().sendMessage(Peer.user(bob), bob, "only")
+        waitUntil { posted(bob) != null && posted(team)?.let { style(team).messages.size == 2 } == true }
+        server().deleteMessage(Peer.user(bob), only)
+        waitUntil { posted(bob) == null }
+        assertEquals(2, style(team).messages.size)
         server().deleteMessage(Peer.group(team), first)
         waitUntil { style(team).messages.map { it.text.toString() } == listOf("second") }
 

@@ -2,6 +2,7 @@ package im.actor.core.modules.jitsi
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import com.google.gson.Gson
 import im.actor.core.entity.Peer
 import im.actor.core.modules.jitsi.model.JitsiMeetData
@@ -9,6 +10,12 @@ import org.jitsi.meet.sdk.JitsiMeetActivity
 
 /** The conference of a chat's meeting call, joined through the Jitsi Meet SDK. */
 class CustomJitsiMeetActivity : JitsiMeetActivity() {
+
+    /** The call is answered: its ringing service ends, which stops the ringing and its timeout. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        stopService(Intent(this, JitsiService::class.java))
+    }
 
     companion object {
         @JvmStatic

@@ -1,5 +1,7 @@
 package im.actor.core.modules.meeting
 
+import im.actor.core.entity.Message
+import im.actor.core.entity.Peer
 import im.actor.core.modules.ModuleContext
 import im.actor.core.modules.common.ProcessorModule
 import im.actor.core.modules.meeting.entity.GuestUser
@@ -20,6 +22,10 @@ class MeetingModule(context: ModuleContext) : ProcessorModule<MeetingModule>(con
 
     fun loadMeeting(meetingId: Long): Promise<Meeting> =
         messenger.request { server -> toMeeting(server.loadMeeting(meetingId)) }
+
+    /** The messages written in the meeting, in its group's chat. */
+    fun loadMessages(meeting: Meeting): Promise<List<Message>> =
+        messenger.request { it.loadMessages(Peer.group(meeting.groupId), meeting.id) }
 
     fun setRole(meetingId: Long, userId: Long, role: String): Promise<Unit> =
         messenger.request { it.setMeetingRole(meetingId, userId, role) }

@@ -34,8 +34,9 @@ class NotificationsModule(private val context: ModuleContext) {
     @Synchronized
     fun onMessageDeleted(peer: Peer, rid: Long) {
         if (pending[peer]?.removeIf { it.rid == rid } != true) return
-        if (pending[peer]!!.isEmpty()) pending.remove(peer)
+        // An emptied chat is handed on once with no records, so its notification goes.
         val notifications = notifications()
+        if (pending[peer]!!.isEmpty()) pending.remove(peer)
         executor.execute { messenger.notificationProvider.onUpdateNotification(notifications) }
     }
 

@@ -96,8 +96,8 @@ class JitsiServiceTest {
     }
 
     @Test
-    fun theIncomingCallScreenAnswersIntoTheConference() {
-        val (_, started) = ring(Peer.user(bob))
+    fun theIncomingCallScreenAnswersIntoTheConferenceWhichEndsTheRingingWithoutRejecting() {
+        val (service, started) = ring(Peer.user(bob))
         val screen = launch(JitsiIncomingCallActivity::class.java) { putExtras(started) }
         assertEquals("Bob Stone", screen.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("Incoming video call", screen.findViewById<TextView>(R.id.title).text.toString())
@@ -105,5 +105,12 @@ class JitsiServiceTest {
         val join = shadowOf(screen).nextStartedActivity
         assertEquals(CustomJitsiMeetActivity::class.java.name, join.component!!.className)
         assertEquals("room-1", join.getStringExtra(org.jitsi.meet.sdk.JitsiMeetActivity.EXTRA_ROOM))
+
+        launch(CustomJitsiMeetActivity::class.java) { putExtras(join) }
+        val stopped = shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService
+        assertEquals(JitsiService::class.java.name, stopped.component!!.className)
+        service.onDestroy() // as the system destroys the stopped service
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(server().isCallActive(Peer.user(bob)))
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -25,7 +26,8 @@ import java.util.Date
 
 /**
  * One meeting (extra [MeetingIntents.EXTRA_MEETING_ID]): its title and date, a row of its members'
- * avatars, its members with their roles and presence, and signing and finalizing.
+ * avatars, its members with their roles and presence, signing and finalizing, and the messages
+ * written in it.
  */
 class MeetingActivity : AppCompatActivity(), MeetingUserInfoAdapter.SelectableUserEvents {
 
@@ -47,7 +49,18 @@ class MeetingActivity : AppCompatActivity(), MeetingUserInfoAdapter.SelectableUs
             adapter = membersRow
         }
         findViewById<RecyclerView>(R.id.meetingMembersRV).layoutManager = LinearLayoutManager(this)
-        refresh()
+        module.loadMeeting(meetingId).then { show(it); showMessages(it) }
+    }
+
+    /** The messages written in the meeting, scrolled to [MeetingIntents.EXTRA_MESSAGE_ID] if given. */
+    private fun showMessages(meeting: Meeting) {
+        module.loadMessages(meeting).then { messages ->
+            val list = findViewById<ListView>(R.id.meetingMessagesLV)
+            list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1,
+                messages.map { "${ActorSDKMessenger.users().get(it.senderId.toLong()).name.get()}: ${it.text}" })
+            val rid = intent.getLongExtra(MeetingIntents.EXTRA_MESSAGE_ID, 0)
+            messages.indexOfFirst { it.rid == rid }.takeIf { it >= 0 }?.let { list.setSelection(it) }
+        }
     }
 
     private fun refresh() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import im.actor.core.entity.GroupType
 import im.actor.core.modules.meeting.storage.GuestUserModel
 import im.actor.core.modules.meeting.util.MeetingIntents
+import im.actor.core.modules.meeting.view.adapter.MeetingUserInfoAdapter
 import im.actor.sdk.R
 import im.actor.sdk.databinding.AdapterMeetingMemberChangeableBinding
 import im.actor.sdk.databinding.MeetingItemAdapterMemberBinding
@@ -82,8 +83,17 @@ class MeetingActivityTest {
         val guest = activity.row(6)
         assertEquals("Hal", guest.name.text.toString())
         assertEquals(0.6f, guest.root.alpha)
-        assertEquals(View.VISIBLE, activity.row(0).adminFlag.visibility)
+        val owner = activity.row(0)
+        assertEquals(View.VISIBLE, owner.adminFlag.visibility)
         assertEquals("Add member", activity.row(7).name.text.toString())
+
+        // Recycled for plain members, the guest's and the owner's rows lose their dimming and star.
+        val adapter = users.adapter as MeetingUserInfoAdapter
+        val holders = listOf(6, 0).map { users.findViewHolderForAdapterPosition(it) as MeetingUserInfoAdapter.UserChangeableViewHolder }
+        adapter.bindViewHolder(holders[0], 1)
+        adapter.bindViewHolder(holders[1], 2)
+        assertEquals(1f, guest.root.alpha)
+        assertEquals(View.GONE, owner.adminFlag.visibility)
     }
 
     @Test

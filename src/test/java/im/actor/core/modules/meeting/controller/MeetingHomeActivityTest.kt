@@ -2,6 +2,7 @@ package im.actor.core.modules.meeting.controller
 
 import android.content.Intent
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -74,6 +75,7 @@ class MeetingHomeActivityTest {
         val decisions = (0 until pager.childCount).map { pager.getChildAt(it) as RecyclerView }.first { it.adapter?.itemCount == 1 && it != meetings }
         decisions.measure(0, 0); decisions.layout(0, 0, 1000, 1000)
         val decision = MeetingDecisionsItemBinding.bind(decisions.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(decision.root.height < decisions.height)
         assertEquals("Approve budget", decision.meetingDecisionTitleTV.text.toString())
         assertEquals("Budget review", decision.meetingDecisionHeaderTV.text.toString())
         tabs.getTabAt(0)!!.select()
@@ -103,11 +105,20 @@ class MeetingHomeActivityTest {
         val auto = open { putExtra("AUTO_OPEN_MEETING_ID", meeting) }
         assertEquals(meeting, shadowOf(auto).nextStartedActivity.getLongExtra(MeetingIntents.EXTRA_MEETING_ID, 0))
 
+        server().sendMessage(Peer.group(board), me, "elsewhere")
+        val notes = { repeat(10) { server().sendMessage(Peer.group(board), me, "note $it", meeting) } }
+        notes()
         val rid = server().sendMessage(Peer.group(board), me, "see the budget", meeting)
+        notes()
         val activity = open { putExtra("message_id_to_scroll", rid) }
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(meeting, opened.getLongExtra(MeetingIntents.EXTRA_MEETING_ID, 0))
         assertEquals(rid, opened.getLongExtra(MeetingIntents.EXTRA_MESSAGE_ID, 0))
+        val messages = launch(MeetingActivity::class.java) { putExtras(opened) }.findViewById<ListView>(R.id.meetingMessagesLV)
+        messages.measure(0, 0); messages.layout(0, 0, 1000, 300)
+        assertEquals(21, messages.adapter.count)
+        assertEquals(10, messages.firstVisiblePosition)
+        assertEquals("Ann: see the budget", (messages.getChildAt(0) as TextView).text.toString())
         assertEquals(0L, activity.intent.getLongExtra("message_id_to_scroll", -1))
         home(activity).onResume()
         assertNull(shadowOf(activity).nextStartedActivity)

@@ -100,8 +100,7 @@ class MeetingUserInfoAdapter(
         override fun bind(model: Meeting.MeetingUser) {
             if (!isRoleChangeable)
                 binding.expandArrow.gone()
-            if (model.isPendingExternal())
-                binding.root.alpha = 0.6f
+            binding.root.alpha = if (model.isPendingExternal()) 0.6f else 1f
             // Clears the avatar's previous binding before the recycled view shows this user.
             binding.avatar.unbind()
             binding.avatar.bind(model)
@@ -244,7 +243,8 @@ class MeetingUserInfoAdapter(
             else
                 binding.signBadge.invisible()
 
-            // Admins other than the owner get a grey star.
+            // Admins other than the owner get a grey star; other members none.
+            binding.adminFlag.gone()
             if (model.id in admins && (model.id != ownerId)) {
                 binding.adminFlag.setImageDrawable(
                     ActorStyle.tintDrawableColorRes(
