@@ -49,7 +49,7 @@ public final class Intents {
     }
 
     private static String mimeType(String name) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(name));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
         return type != null ? type : "application/octet-stream";
     }
 }

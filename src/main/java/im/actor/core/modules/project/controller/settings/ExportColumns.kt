@@ -12,6 +12,11 @@ import java.util.Locale
 
 typealias ExportColumn = suspend (taskList: TaskListModel, task: TaskModel) -> String?
 
+/** A value as a CSV cell: one holding a comma, a double quote or a line break is quoted, its quotes doubled. */
+private fun cell(value: String?): String? =
+    if (value == null || value.none { it == ',' || it == '"' || it == '\n' || it == '\r' }) value
+    else "\"" + value.replace("\"", "\"\"") + "\""
+
 private fun format(millis: Long, pattern: String): String? =
     if (millis == 0L) null else SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
 
@@ -22,10 +27,10 @@ private fun time(millis: Long) = format(millis, "HH:mm")
 private fun userNames(ids: List<Int>) =
     ids.joinToString("; ") { ActorSDKMessenger.users().getOrNull(it.toLong())?.name?.get() ?: "" }
 
-fun ExportColumnTaskListName(): ExportColumn = { list, _ -> list.title }
-fun ExportColumnTaskStatus(statusNames: Array<out String>): ExportColumn = { _, task -> statusNames.getOrNull(task.status) }
-fun ExportColumnTaskTitle(): ExportColumn = { _, task -> task.name }
-fun ExportColumnTaskDescription(): ExportColumn = { _, task -> task.description }
+fun ExportColumnTaskListName(): ExportColumn = { list, _ -> cell(list.title) }
+fun ExportColumnTaskStatus(statusNames: Array<out String>): ExportColumn = { _, task -> cell(statusNames.getOrNull(task.status)) }
+fun ExportColumnTaskTitle(): ExportColumn = { _, task -> cell(task.name) }
+fun ExportColumnTaskDescription(): ExportColumn = { _, task -> cell(task.description) }
 fun ExportColumnTaskCreationDate(): ExportColumn = { _, task -> date(task.createDate) }
 fun ExportColumnTaskCreationDayOfWeek(): ExportColumn = { _, task -> dayOfWeek(task.createDate) }
 fun ExportColumnTaskCreationTime(): ExportColumn = { _, task -> time(task.createDate) }
@@ -47,14 +52,14 @@ fun ExportColumnTaskChecklistProgress(): ExportColumn = { _, task ->
     if (task.checklist.isEmpty()) null else "${task.checklist.count { it.isDone }}/${task.checklist.size}"
 }
 fun ExportColumnTaskChecklist(): ExportColumn = { _, task ->
-    task.checklist.joinToString("; ") { (if (it.isDone) "[x] " else "[ ] ") + it.title }
+    cell(task.checklist.joinToString("; ") { (if (it.isDone) "[x] " else "[ ] ") + it.title })
 }
-fun ExportColumnTaskAssignee(): ExportColumn = { _, task -> userNames(task.assignedUserIds) }
-fun ExportColumnTaskSupervisor(): ExportColumn = { _, task -> userNames(task.supervisorIds) }
+fun ExportColumnTaskAssignee(): ExportColumn = { _, task -> cell(userNames(task.assignedUserIds)) }
+fun ExportColumnTaskSupervisor(): ExportColumn = { _, task -> cell(userNames(task.supervisorIds)) }
 fun ExportColumnTaskTags(): ExportColumn = { _, task ->
-    ActorSDKMessenger.messenger().projectModule.getTaskLabels(task.randomId).joinToString("; ") { it.title }
+    cell(ActorSDKMessenger.messenger().projectModule.getTaskLabels(task.randomId).joinToString("; ") { it.title })
 }
 
 /** The task's value for one field of the project's form, on one line. */
 fun formElementColumn(fragment: ProjectExportPickerFragment, element: BaseFormElement<*>): ExportColumn =
-    { _, task -> fragment.extractValueByTag(task.customFields, element.tag, true) }
+    { _, task -> cell(fragment.extractValueByTag(task.customFields, element.tag, true)) }

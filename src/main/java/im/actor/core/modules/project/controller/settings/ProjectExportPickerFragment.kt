@@ -1285,13 +1285,13 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                             val dueDate = if (taskModel.dueDate == 0L) {
                                 ""
                             } else {
-                                SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.getDefault())
+                                SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
                                     .format(Date(taskModel.dueDate))
                             }
                             //endregion due date
 
                             //region creation date
-                            val createdAt = SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.getDefault())
+                            val createdAt = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
                                 .format(Date(taskModel.createDate))
                             //endregion  creation date
 

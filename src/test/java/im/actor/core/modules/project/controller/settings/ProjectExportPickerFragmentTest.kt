@@ -15,6 +15,8 @@ import im.actor.sdk.idle
 import im.actor.sdk.server
 import im.actor.sdk.signIn
 import jxl.Workbook
+import org.apache.commons.csv.CSVFormat
+import org.apache.commons.csv.CSVParser
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
@@ -46,14 +48,14 @@ class ProjectExportPickerFragmentTest {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs()
         val me = signIn("Ann")
         val bob = server().createUser("Bob")
-        groupId = server().createGroup(me, "Site", GroupType.PROJECT)
+        groupId = server().createGroup(me, "Harbor Site", GroupType.PROJECT)
         server().addMember(groupId, bob)
         design = server().addTaskList(groupId, "Design")
         build = server().addTaskList(groupId, "Build")
         server().setProjectFields(groupId, listOf("dueDate", "weight"),
             """[{"type":1,"tag":"room","title":"Room"},{"type":13,"tag":"files","title":"Files"},{"type":2,"title":"Untagged"}]""")
-        server().addTask(TaskModel(101, design, "Sketch", "first draft", status = 2, createDate = day(5),
-            dueDate = day(10), weight = 3, assignedById = me.toLong(), assignedUserIds = listOf(me, bob),
+        server().addTask(TaskModel(101, design, "Sketch, rough", "first \"draft\"\nto review", status = 2, createDate = day(5),
+            dueDate = day(10, 17), weight = 3, assignedById = me.toLong(), assignedUserIds = listOf(me, bob),
             customFields = """[{"tag":"room","value":"A\nB"}]"""), listOf("ui", "urgent"))
         server().addTask(TaskModel(102, design, "Review", createDate = day(7)))
         server().addTask(TaskModel(201, build, "Frame", createDate = day(12), dueDate = day(20)))
@@ -84,11 +86,12 @@ class ProjectExportPickerFragmentTest {
         waitFor(picker.binding.projectExportPickerPathExcelContainerLL)
 
         val path = picker.binding.projectExportPickerPathExcelTV.text.toString()
-        assertTrue(path.endsWith("/Actor_Site_$groupId.xls"))
+        assertTrue(path.endsWith("/Actor_Harbor Site_$groupId.xls"))
         val sheet = Workbook.getWorkbook(File(path)).getSheet("TASKS_LIST")
         assertEquals(listOf("TASK ID", "DUE DATE", "CREATED AT", "CREATED BY", "ASSIGNED USERS", "LABELS", "LIST"),
             sheet.getRow(0).map { it.contents })
         assertEquals(4, sheet.rows)
+        assertEquals("2026/01/10 17:00:00", sheet.getCell(1, 1).contents)
         assertEquals(listOf("101", "Ann", "Ann, Bob", "ui, urgent", "Design"),
             listOf(0, 3, 4, 5, 6).map { sheet.getCell(it, 1).contents })
         assertEquals("Build", sheet.getCell(6, 3).contents)
@@ -100,15 +103,17 @@ class ProjectExportPickerFragmentTest {
         picker.binding.projectExportPickerCsvSaveBT.performClick()
         waitFor(picker.binding.projectExportPickerPathCsvContainerLL)
 
-        val lines = File(picker.binding.projectExportPickerPathCsvTV.text.toString()).readLines()
+        val file = File(picker.binding.projectExportPickerPathCsvTV.text.toString())
         assertEquals("\ufeffRow,List,Status,Task,Description,Creation date,Creation day,Creation time," +
-            "Due date,Due day,Due time,Weight,Assignees,Tags,Room,", lines[0])
-        val first = lines[1].split(",")
-        assertEquals(listOf("1", "Design", "Done", "Sketch", "first draft", "2026/01/05"), first.take(6))
+            "Due date,Due day,Due time,Weight,Assignees,Tags,Room,", file.readLines()[0])
+        val records = CSVParser.parse(file, Charsets.UTF_8, CSVFormat.DEFAULT).records
+        assertEquals(4, records.size)
+        assertTrue(records.all { it.size() == records[0].size() })
+        val first = records[1].toList()
+        assertEquals(listOf("1", "Design", "Done", "Sketch, rough", "first \"draft\"\nto review", "2026/01/05"), first.take(6))
         assertEquals(listOf("2026/01/10", "3", "Ann; Bob", "ui; urgent", "A B"),
             listOf(8, 11, 12, 13, 14).map { first[it] })
-        assertEquals("2", lines[2].split(",")[0])
-        assertEquals(4, lines.size)
+        assertEquals("2", records[2][0])
     }
 
     @Test
@@ -195,6 +200,7 @@ class ProjectExportPickerFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("content", send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.scheme)
+        assertEquals("text/comma-separated-values", send.type)
 
         shadowOf(activity.application).checkActivities(true)
         picker.binding.projectExportPickerOpenCsvBT.performClick()
