@@ -219,13 +219,13 @@ class StandInServer {
 
     fun loadGroup(groupId: Int): Group = group(groupId).also { member(it) }
 
-    /** A short name makes the group public, none makes it private: either way it leaves the parent's access. */
+    /** A short name makes the group public, none makes it private; the parent's access is edited apart. */
     fun editGroupShortName(groupId: Int, shortName: String?): Group {
         val group = admin(group(groupId))
         if (shortName != null && groups.values.any { it.id != groupId && it.shortName == shortName }) {
             throw RpcException("SHORT_NAME_TAKEN")
         }
-        return save(group.copy(shortName = shortName, accessInParent = false))
+        return save(group.copy(shortName = shortName))
     }
 
     /** Access in parent makes the group internal, which only a group with a parent can be. */

@@ -76,11 +76,14 @@ public class AndroidNotifications implements NotificationProvider {
 
         // The SoundPool is created once and reused; one stream means a new play can cut off the
         // previous one.
+        // The sample loads asynchronously, so the first message plays it once it is loaded.
         if (soundPool == null) {
             soundPool = new SoundPool(1, AudioManager.STREAM_NOTIFICATION, 0);
+            soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> pool.play(sampleId, 1, 1, 0, 0, 1));
             soundId = soundPool.load(context, R.raw.notification, 1);
+        } else {
+            soundPool.play(soundId, 1, 1, 0, 0, 1);
         }
-        soundPool.play(soundId, 1, 1, 0, 0, 1);
     }
 
     @Override

@@ -58,6 +58,7 @@ class JitsiService : Service() {
 
     private var ringtone: Ringtone? = null
     private var vibrator: Vibrator? = null
+    @Volatile
     private var isForegroundServiceRunning: Boolean = false
     private var handler: Handler? = null
     private var callTimeoutRunnable: Runnable? = null
@@ -103,6 +104,8 @@ class JitsiService : Service() {
         }
         // The handler is on the main looper, so the timeout's endCall runs on the main thread.
         // That is 60 * 1000 = 60000 ms after the call arrives.
+        // A repeated incoming call drops the earlier call's timeout, so only the newest one runs.
+        callTimeoutRunnable?.let { handler?.removeCallbacks(it) }
         handler = Handler(Looper.getMainLooper())
         // Reject the call automatically if it is not answered within a minute
         callTimeoutRunnable = Runnable { endCall(peer) }
@@ -156,11 +159,12 @@ class JitsiService : Service() {
 
     private fun ringing() {
         // The ringtone and vibration start on a separate thread after a 1100 ms pause, so
-        // incomeCall returns at once.
+        // incomeCall returns at once. A call that ended during the pause rings no more.
         object : Thread() {
             override fun run() {
                 try {
                     sleep(1100)
+                    if (!isForegroundServiceRunning) return
                     // Any earlier ringtone or vibration is stopped first, so a repeated incoming
                     // call does not leave two sounds playing.
                     stopRinging()

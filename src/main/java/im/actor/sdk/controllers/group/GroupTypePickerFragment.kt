@@ -170,17 +170,18 @@ class GroupTypePickerFragment : FullBottomSheetFragment<GroupTypePickerFragmentB
         }
     }
 
-    private fun requestEditAccessInParent() {
+    private fun requestEditAccessInParent(accessInParent: Boolean = true) {
         execute(ActorSDKMessenger.messenger()
-                .editGroupAccessInParent(groupVM.id, true)
+                .editGroupAccessInParent(groupVM.id, accessInParent)
                 .then { onEditSuccess() }
                 .failure { toast(R.string.group_edit_change_access_in_parent_error) })
     }
 
+    /** A group leaving internal access for public or private is then taken out of its parent's access. */
     private fun requestEditShortName(shortName: String?) {
         execute(ActorSDKMessenger.messenger()
                 .editGroupShortName(groupVM.id, shortName)
-                .then { onEditSuccess() }
+                .then { if (groupVM.accessInParent.get()) requestEditAccessInParent(false) else onEditSuccess() }
                 .failure { toast(R.string.group_edit_change_short_name_error) })
     }
 

@@ -139,8 +139,8 @@ class ReactionMangmentFragment : BaseViewBindingFragment<FragmentReactionManagem
                     object : TypeToken<List<String>>() {}.type
                 )
                 if (list.isNotEmpty())
-                    // Every stored code must exist in reactionItems; first() throws otherwise.
-                    list.forEach { r -> reactionItems.first { it.code == r }.enable = true }
+                    // A stored code that reactionItems lacks, such as one of another version, is skipped.
+                    list.forEach { r -> reactionItems.firstOrNull { it.code == r }?.enable = true }
                 visible(binding.ReactionRV)
             }
         }

@@ -3,6 +3,7 @@ package im.actor.core.modules.jitsi
 import android.app.Notification
 import android.content.Intent
 import android.os.Looper
+import android.os.Vibrator
 import android.widget.Button
 import android.widget.TextView
 import im.actor.core.entity.GroupType
@@ -75,11 +76,18 @@ class JitsiServiceTest {
         assertTrue(shadowOf(groupCall).isStoppedBySelf)
         val answer = shadowOf(notification.actions[1].actionIntent).savedIntent
         assertEquals(CustomJitsiMeetActivity::class.java.name, answer.component!!.className)
+
+        // Declined or stopped before the ringing starts, neither call vibrates later.
+        privateCall.onDestroy()
+        Thread.sleep(1500)
+        assertFalse(shadowOf(groupCall.getSystemService(Vibrator::class.java)).isVibrating)
     }
 
     @Test
     fun anUnansweredCallIsRejectedAfterAMinute() {
-        val (service, _) = ring(Peer.user(bob))
+        val (service, started) = ring(Peer.user(bob))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        service.onStartCommand(started, 0, 2) // the call delivered again: its minute starts anew
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertTrue(server().isCallActive(Peer.user(bob)))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -56,7 +56,7 @@ class ReactionManagementActivityTest {
 
     @Test
     fun storedListShowsSomeAndTurningTheLastOffChecksNone() {
-        server().addExt(groupId, "meta-reaction", ApiStringValue("[\"${SmilesData.reactions[1]}\"]"))
+        server().addExt(groupId, "meta-reaction", ApiStringValue("[\"retired\",\"${SmilesData.reactions[1]}\"]"))
         val fragment = open()
         val b = fragment.binding
         assertTrue(b.SomeReactionRadioRB.isChecked)

@@ -137,8 +137,8 @@ class ChartInOutFragment : BaseViewBindingFragment<FinanceChartInOutBinding>() {
         super.onSaveInstanceState(outState)
         outState.putDouble("total", total)
 
-        // Each entry is saved as "key:value". onCreate splits on ':' and reads the first two parts
-        // back.
+        // Each entry is saved as "key:value". onCreate splits on ':' and reads the last part as the
+        // value, the parts before it as the key.
         outState.putStringArray("catMap", catMap.map { "${it.key}:${it.value}" }.toTypedArray())
 
         outState.putInt("decimals", decimals)
@@ -158,7 +158,7 @@ class ChartInOutFragment : BaseViewBindingFragment<FinanceChartInOutBinding>() {
         catMap = mutableMapOf<String, Double>().also { map ->
             saveInstance.getStringArray("catMap")?.forEach {
                 it.split(':').also {
-                    map[it[0]] = it[1].toDouble()
+                    map[it.dropLast(1).joinToString(":")] = it.last().toDouble()
                 }
             }
         }

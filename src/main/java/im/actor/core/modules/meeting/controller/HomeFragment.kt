@@ -48,7 +48,7 @@ class HomeFragment: EntityFragment<MeetingModule, MeetingHomeFragmentBinding>(me
             )
         }
         // Called on every view creation. A meeting opens only when the activity intent carries a
-        // non-zero AUTO_OPEN_MEETING_ID.
+        // non-zero AUTO_OPEN_MEETING_ID, which is then reset so that it opens once.
         autoOpen()
 
 
@@ -142,6 +142,7 @@ class HomeFragment: EntityFragment<MeetingModule, MeetingHomeFragmentBinding>(me
         // Zero means no meeting was requested.
         var meetingId = requireActivity().intent.getLongExtra("AUTO_OPEN_MEETING_ID", 0L)
         if (meetingId != 0L) {
+            requireActivity().intent.putExtra("AUTO_OPEN_MEETING_ID", 0L)
             requireActivity().startActivity(
                 MeetingIntents.openMeetingDetail(
                     requireActivity() as Activity,

@@ -110,9 +110,11 @@ class ProjectAdministrationFragment : EntityFragment<ProjectModule, FragmentProj
                     // below uses "group_id". Each key must match what its activity reads.
                     startActivity(Intent(activity, GroupOwnershipPickerActivity::class.java).putExtra("groupId", groupVM!!.id))
                 }
+                binding.projectAdministrationOwnershipTV.text = getString(R.string.group_ownership, LayoutUtil.formatGroupType(context, groupVM!!.groupType))
+                binding.projectAdministrationOwnershipTV.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
 
                 // The parent id is widened to Long for the group lookup. If the parent is not
-                // loaded, the row keeps the transfer-ownership action set above.
+                // loaded, the row keeps the transfer-ownership action, text and no icon set above.
                 if (parentId != null) {
                     val parentVM = ActorSDKMessenger.groups().getOrNull(parentId.toLong())
                     if (parentVM != null) {

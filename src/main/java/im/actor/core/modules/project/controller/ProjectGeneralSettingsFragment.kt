@@ -112,7 +112,7 @@ class ProjectGeneralSettingsFragment :
         }
 
         // The boxes are filled before the listener below is attached, so these initial values
-        // never trigger the forced-admins rule.
+        // never trigger it; the forced-admins rule is applied to them after it.
         binding.projectGSettingsCanAdminsEditCheckCB.isChecked = permissions!!.isAdminsCanEditGroupInfo
         binding.projectGSettingsCanMembersEditCheckCB.isChecked = permissions!!.isMembersCanEditInfo
         binding.projectGSettingsCanMembersInviteCheckCB.isChecked = permissions!!.isMembersCanInvite
@@ -132,6 +132,10 @@ class ProjectGeneralSettingsFragment :
                     permissions!!.isAdminsCanEditGroupInfo
                 binding.projectGSettingsCanAdminsEditCheckCB.isEnabled = true
             }
+        }
+        if (permissions!!.isMembersCanEditInfo) {
+            binding.projectGSettingsCanAdminsEditCheckCB.isChecked = true
+            binding.projectGSettingsCanAdminsEditCheckCB.isEnabled = false
         }
     }
 
@@ -160,7 +164,9 @@ class ProjectGeneralSettingsFragment :
                 return true
             }
 
-            // The loaded object is overwritten with the box states and then sent as a whole.
+            // The loaded object is overwritten with the box states and then sent as a whole. A
+            // failed save puts the loaded values back, so that Next still finds the changes.
+            val loaded = GroupPermissions(permissions!!)
             permissions!!.setAdminsCanEditGroupInfo(binding.projectGSettingsCanAdminsEditCheckCB.isChecked)
             permissions!!.setMembersCanEditInfo(binding.projectGSettingsCanMembersEditCheckCB.isChecked)
             permissions!!.setMembersCanInvite(binding.projectGSettingsCanMembersInviteCheckCB.isChecked)
@@ -177,6 +183,7 @@ class ProjectGeneralSettingsFragment :
                     .then { v -> finishActivity() }
             )
                 .failure { e ->
+                    permissions = loaded
                     e.printStackTrace()
                     toast(R.string.error)
                 }

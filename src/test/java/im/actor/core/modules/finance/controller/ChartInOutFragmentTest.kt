@@ -45,11 +45,11 @@ class ChartInOutFragmentTest {
     @Test
     fun theChartIsKeptAcrossRecreation() {
         val chart = add()
-        chart.updateValues(mapOf("Food" to 20.0, "Rent" to 80.0), 100.0, 0, false)
+        chart.updateValues(mapOf("Food" to 20.0, "Rent: May" to 80.0), 100.0, 0, false)
         controller.recreate()
         idle()
         val again = controller.get().supportFragmentManager.findFragmentByTag("chart") as ChartInOutFragment
-        assertEquals(listOf("Food" to 20f, "Rent" to 80f), again.slices().sortedBy { it.first })
+        assertEquals(listOf("Food" to 20f, "Rent: May" to 80f), again.slices().sortedBy { it.first })
         assertEquals("Expense\n100", again.binding.financePC.centerText.toString())
     }
 }

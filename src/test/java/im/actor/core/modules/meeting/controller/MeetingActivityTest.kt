@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import im.actor.core.entity.GroupType
 import im.actor.core.modules.meeting.storage.GuestUserModel
 import im.actor.core.modules.meeting.util.MeetingIntents
+import im.actor.core.modules.meeting.view.adapter.MeetingStatusAdapter
 import im.actor.core.modules.meeting.view.adapter.MeetingUserInfoAdapter
 import im.actor.sdk.R
 import im.actor.sdk.databinding.AdapterMeetingMemberChangeableBinding
@@ -22,6 +23,7 @@ import im.actor.sdk.launch
 import im.actor.sdk.server
 import im.actor.sdk.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -98,6 +100,7 @@ class MeetingActivityTest {
 
     @Test
     fun anAvatarTapSetsThatMembersPresence() {
+        server().setMeetingPresence(meeting, others[0].toLong(), 0)
         val activity = open()
         val row = activity.list(R.id.meetingMembersRowRV)
         row.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.meetingItemMemberAvatarAV).performClick()
@@ -105,9 +108,16 @@ class MeetingActivityTest {
         val statuses = (ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView.findRecyclerView()
         statuses!!.measure(0, 0); statuses.layout(0, 0, 1000, 1000)
         assertEquals("Absent", statuses.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.statusTV).text.toString())
+        val present = statuses.findViewHolderForAdapterPosition(0)!!
+        assertNotNull(present.itemView.findViewById<TextView>(R.id.statusTV).backgroundTintList)
         statuses.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals(1, memberOf(others[0].toLong())!!.presence)
+        // The row selected before loses its mark, and its holder bound again loses its tint.
+        statuses.measure(0, 0); statuses.layout(0, 0, 1000, 1000)
+        assertEquals(View.GONE, statuses.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.statusSelectedIV).visibility)
+        (statuses.adapter as MeetingStatusAdapter).bindViewHolder(present as MeetingStatusAdapter.ViewHolder, 0)
+        assertNull(present.itemView.findViewById<TextView>(R.id.statusTV).backgroundTintList)
         assertEquals(View.VISIBLE, MeetingItemAdapterMemberBinding.bind(activity.list(R.id.meetingMembersRowRV)
             .findViewHolderForAdapterPosition(1)!!.itemView).shadow.visibility)
     }

@@ -104,6 +104,10 @@ class MeetingHomeActivityTest {
     fun extrasOpenTheMeetingAndTheScrollExtraIsUsedOnce() {
         val auto = open { putExtra("AUTO_OPEN_MEETING_ID", meeting) }
         assertEquals(meeting, shadowOf(auto).nextStartedActivity.getLongExtra(MeetingIntents.EXTRA_MEETING_ID, 0))
+        val home = home(auto)
+        auto.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        auto.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        assertNull(shadowOf(auto).nextStartedActivity)
 
         server().sendMessage(Peer.group(board), me, "elsewhere")
         val notes = { repeat(10) { server().sendMessage(Peer.group(board), me, "note $it", meeting) } }

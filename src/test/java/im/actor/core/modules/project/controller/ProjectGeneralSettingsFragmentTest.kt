@@ -88,5 +88,11 @@ class ProjectGeneralSettingsFragmentTest {
         assertEquals("Error", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertTrue(server().loadGroupPermissions(groupId).isShowJoinLeaveMessages)
+
+        // Made an admin, the member presses Next again: the change is still found and saved.
+        server().addMember(groupId, member, isAdmin = true)
+        fragment.next()
+        assertFalse(server().loadGroupPermissions(groupId).isShowJoinLeaveMessages)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -44,10 +44,13 @@ class MeetingStatusAdapter(private val statusList: List<StatusModel>, private va
         }
 
         fun bind(status: StatusModel, selected: Boolean) {
-            // The listener is replaced on every bind so it captures this row's current status.
+            // The listener is replaced on every bind so it captures this row's current status. The
+            // row selected before is redrawn too, so that it drops its selection.
             binding.root.setOnClickListener {
+                val previous = statusList.indexOfFirst { it.statusId == selectedStatusId }
                 selectedStatusId = status.statusId
                 onItemSelected.invoke(status.statusId)
+                if (previous != -1) notifyItemChanged(previous)
                 notifyItemChanged(bindingAdapterPosition)
             }
             with(binding.statusTV) {
@@ -71,10 +74,11 @@ class MeetingStatusAdapter(private val statusList: List<StatusModel>, private va
             }
             // This reads isSelected as just set above, so it must stay after that block. A
             // selected row in day mode is tinted with its status color. Otherwise the selector
-            // drawable is used.
-            if (LayoutUtil.inNightMode(binding.root.context) || !binding.root.isSelected)
+            // drawable is used, without a tint left from an earlier bind.
+            if (LayoutUtil.inNightMode(binding.root.context) || !binding.root.isSelected) {
                 binding.statusTV.setBackgroundResource(R.drawable.project_status_background_selector)
-            else
+                ViewCompat.setBackgroundTintList(binding.statusTV, null)
+            } else
                 ViewCompat.setBackgroundTintList(
                         binding.statusTV,
                         ColorStateList.valueOf(

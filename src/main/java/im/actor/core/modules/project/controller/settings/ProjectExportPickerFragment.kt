@@ -64,6 +64,7 @@ import jxl.write.Label
 import jxl.write.WritableCellFormat
 import jxl.write.WritableFont
 import jxl.write.WritableSheet
+import jxl.write.WritableWorkbook
 import jxl.write.WriteException
 import jxl.write.setCellFormat
 import jxl.write.thinBorder
@@ -701,11 +702,11 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
     }
 
     /**
-     * Non-empty values are wrapped in double quotes. Null or empty values give an empty string
-     * with no quotes, so the cell comes out empty between commas.
+     * Non-empty values are wrapped in double quotes, inner quotes doubled. Null or empty values
+     * give an empty string with no quotes, so the cell comes out empty between commas.
      */
     private fun convert(value: String?): String {
-        return if (!StringUtil.isNullOrEmpty(value)) "\"${value}\"" else ""
+        return if (!StringUtil.isNullOrEmpty(value)) "\"${value?.replace("\"", "\"\"")}\"" else ""
     }
 
 
@@ -763,13 +764,11 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                     filteredTaskLists
                 }
 
-                val totalCount = viewModel.getTaskCountWithCreationAndDueDateFilter(
-                    peer!!,
-                    creationStartDate,
-                    creationEndDate,
-                    dueStartDate,
-                    dueEndDate
-                )
+                // The total counts the tasks of the exported lists only, so that progress ends at 1.
+                val totalCount = listOfLists.sumOf {
+                    viewModel.getListTasksWithCreationAndDueDateFilter(peer!!, it.randomId,
+                        creationStartDate, creationEndDate, dueStartDate, dueEndDate).size
+                }
 
 
 
@@ -797,7 +796,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                         //region due date
                         row.add(
                             if (taskModel.dueDate == 0L) ""
-                            else SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.getDefault())
+                            else SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
                                 .format(Date(taskModel.dueDate))
 
                         )
@@ -805,7 +804,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
 
                         //region creation date
                         row.add(
-                            SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.getDefault())
+                            SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
                                 .format(Date(taskModel.createDate))
                         )
                         //endregion  creation date
@@ -846,7 +845,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
 
                         csvList.add(row)
                         // Progress is the number of rows written divided by the filtered count
-                        // over the whole group. For example, 3 of 12 tasks gives 0.25. The dialog
+                        // over the exported lists. For example, 3 of 12 tasks gives 0.25. The dialog
                         // is touched only on the main thread.
                         withContext(Dispatchers.Main) {
                             dialog.setProgress(
@@ -858,8 +857,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
 
                 }
                 // The writer is kept outside the try so the finally block can close the file even
-                // if writing a row throws. IO errors are only printed, and the dialog is still
-                // dismissed below.
+                // if writing a row throws. An IO error is shown as an error, not as the file.
                 var writer: Writer? = null
                 try {
                     val fw = FileWriter(filename)
@@ -869,7 +867,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                     // commas per line.
                     csvList.forEach { values: List<String?> ->
                         values.forEachIndexed { index: Int, value: String? ->
-                            if (index == 0) fw.write("\"$value\"") else fw.write(
+                            if (index == 0) fw.write("\"${value?.replace("\"", "\"\"")}\"") else fw.write(
                                 "," + convert(value)
                             )
                         }
@@ -878,6 +876,11 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                     fw.flush()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        dialog.dismiss()
+                        toast(R.string.error_occurred)
+                    }
+                    return@withContext
                 } finally {
                     if (writer != null) {
                         try {
@@ -953,18 +956,16 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                         ProjectViewModel::class.java
                     )
 
-                totalCount = viewModel.getTaskCountWithCreationAndDueDateFilter(
-                    peer!!,
-                    creationStartDate,
-                    creationEndDate,
-                    dueStartDate,
-                    dueEndDate
-                )
                 val listOfLists = if (filteredTaskLists.isEmpty()) {
                     //no list was selected, then export all list
                     viewModel.getTaskLists(peer!!)
                 } else {
                     filteredTaskLists
+                }
+                // The total counts the tasks of the exported lists only, so that progress ends at 1.
+                totalCount = listOfLists.sumOf {
+                    viewModel.getListTasksWithCreationAndDueDateFilter(peer!!, it.randomId,
+                        creationStartDate, creationEndDate, dueStartDate, dueEndDate).size
                 }
                 var itemCount = 0
                 // Lists are laid out in reverse order of listOfLists.
@@ -1174,8 +1175,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                 // The current page must be finished before writeTo. close then releases the
                 // document's resources.
                 document.finishPage(a4Page)
-                val file = FileOutputStream(filename)
-                document.writeTo(file)
+                FileOutputStream(filename).use { document.writeTo(it) }
                 document.close()
 
                 withContext(Dispatchers.Main) {
@@ -1247,117 +1247,135 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                 )
 
             withContext(Dispatchers.IO) {
-                val fontFormats = Formats()
-                // Rows start at 1 because row 0 holds the seven column titles. This sheet has no
-                // task-name column, unlike the CSV.
-                val workbook = Workbook.createWorkbook(File(filename))
-                val sheet: WritableSheet = workbook.createSheet("TASKS_LIST", 0)
+                // A failure on the way, such as a download folder that cannot be written, closes
+                // what was opened and is shown as an error, as the PDF export does.
+                var workbook: WritableWorkbook? = null
+                try {
+                    val fontFormats = Formats()
+                    // Rows start at 1 because row 0 holds the seven column titles. This sheet has no
+                    // task-name column, unlike the CSV.
+                    workbook = Workbook.createWorkbook(File(filename))
+                    val sheet: WritableSheet = workbook.createSheet("TASKS_LIST", 0)
 
-                //region write columns
-                sheet.addCell(Label(0, 0, "TASK ID", fontFormats.titleFormat))
-                sheet.addCell(Label(1, 0, "DUE DATE", fontFormats.titleFormat))
-                sheet.addCell(Label(2, 0, "CREATED AT", fontFormats.titleFormat))
-                sheet.addCell(Label(3, 0, "CREATED BY", fontFormats.titleFormat))
-                sheet.addCell(Label(4, 0, "ASSIGNED USERS", fontFormats.titleFormat))
-                sheet.addCell(Label(5, 0, "LABELS", fontFormats.titleFormat))
-                sheet.addCell(Label(6, 0, "LIST", fontFormats.titleFormat))
-                var currentRow = 1
-                //endregion write columns
+                    //region write columns
+                    sheet.addCell(Label(0, 0, "TASK ID", fontFormats.titleFormat))
+                    sheet.addCell(Label(1, 0, "DUE DATE", fontFormats.titleFormat))
+                    sheet.addCell(Label(2, 0, "CREATED AT", fontFormats.titleFormat))
+                    sheet.addCell(Label(3, 0, "CREATED BY", fontFormats.titleFormat))
+                    sheet.addCell(Label(4, 0, "ASSIGNED USERS", fontFormats.titleFormat))
+                    sheet.addCell(Label(5, 0, "LABELS", fontFormats.titleFormat))
+                    sheet.addCell(Label(6, 0, "LIST", fontFormats.titleFormat))
+                    var currentRow = 1
+                    //endregion write columns
 
-                //now process task list and take tasks with this rang dates
-                val listOfLists = if (filteredTaskLists.isEmpty()) {
-                    //no list was selected, then export all list
-                    viewModel.getTaskLists(peer!!)
-                } else {
-                    filteredTaskLists
-                }
-                listOfLists.forEach { list ->
-                    viewModel.getListTasksWithCreationAndDueDateFilter(
-                        peer!!,
-                        list.randomId,
-                        creationStartDate,
-                        creationEndDate,
-                        dueStartDate,
-                        dueEndDate
-                    )
-                        .forEach { taskModel ->
-                            //region due date
-                            val dueDate = if (taskModel.dueDate == 0L) {
-                                ""
-                            } else {
-                                SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
-                                    .format(Date(taskModel.dueDate))
-                            }
-                            //endregion due date
+                    //now process task list and take tasks with this rang dates
+                    val listOfLists = if (filteredTaskLists.isEmpty()) {
+                        //no list was selected, then export all list
+                        viewModel.getTaskLists(peer!!)
+                    } else {
+                        filteredTaskLists
+                    }
+                    listOfLists.forEach { list ->
+                        viewModel.getListTasksWithCreationAndDueDateFilter(
+                            peer!!,
+                            list.randomId,
+                            creationStartDate,
+                            creationEndDate,
+                            dueStartDate,
+                            dueEndDate
+                        )
+                            .forEach { taskModel ->
+                                //region due date
+                                val dueDate = if (taskModel.dueDate == 0L) {
+                                    ""
+                                } else {
+                                    SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
+                                        .format(Date(taskModel.dueDate))
+                                }
+                                //endregion due date
 
-                            //region creation date
-                            val createdAt = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
-                                .format(Date(taskModel.createDate))
-                            //endregion  creation date
+                                //region creation date
+                                val createdAt = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
+                                    .format(Date(taskModel.createDate))
+                                //endregion  creation date
 
-                            //region assigned by
-                            val assignedBy =
-                                ActorSDKMessenger.users().getOrNull(taskModel.assignedById)?.name?.get() ?: ""
-                            //endregion  assigned by
+                                //region assigned by
+                                val assignedBy =
+                                    ActorSDKMessenger.users().getOrNull(taskModel.assignedById)?.name?.get() ?: ""
+                                //endregion  assigned by
 
-                            //region assigned users
-                            val assignedUserIds = taskModel.assignedUserIds.joinToString { id ->
-                                ActorSDKMessenger.users().getOrNull(id.toLong())?.name?.get() ?: ""
-                            }
-                            //endregion  assigned users
+                                //region assigned users
+                                val assignedUserIds = taskModel.assignedUserIds.joinToString { id ->
+                                    ActorSDKMessenger.users().getOrNull(id.toLong())?.name?.get() ?: ""
+                                }
+                                //endregion  assigned users
 
-                            //region labels
-                            val labels =
-                                viewModel.getTaskLabels(taskModel.randomId)
-                                    .joinToString { it.title }
-                            //endregion  labels
+                                //region labels
+                                val labels =
+                                    viewModel.getTaskLabels(taskModel.randomId)
+                                        .joinToString { it.title }
+                                //endregion  labels
 
 
-                            //region list title
-                            val listTitle = list.title
-                            //endregion list title
+                                //region list title
+                                val listTitle = list.title
+                                //endregion list title
 
-                            sheet.addCell(
-                                Label(
-                                    0,
-                                    currentRow,
-                                    taskModel.randomId.toString(),
-                                    fontFormats.titleFormat
+                                sheet.addCell(
+                                    Label(
+                                        0,
+                                        currentRow,
+                                        taskModel.randomId.toString(),
+                                        fontFormats.titleFormat
+                                    )
                                 )
-                            )
-                            sheet.addCell(Label(1, currentRow, dueDate, fontFormats.format))
-                            sheet.addCell(Label(2, currentRow, createdAt, fontFormats.format))
-                            sheet.addCell(Label(3, currentRow, assignedBy, fontFormats.format))
-                            sheet.addCell(
-                                Label(
-                                    4,
-                                    currentRow,
-                                    assignedUserIds,
-                                    fontFormats.format
+                                sheet.addCell(Label(1, currentRow, dueDate, fontFormats.format))
+                                sheet.addCell(Label(2, currentRow, createdAt, fontFormats.format))
+                                sheet.addCell(Label(3, currentRow, assignedBy, fontFormats.format))
+                                sheet.addCell(
+                                    Label(
+                                        4,
+                                        currentRow,
+                                        assignedUserIds,
+                                        fontFormats.format
+                                    )
                                 )
-                            )
-                            sheet.addCell(Label(5, currentRow, labels, fontFormats.format))
-                            sheet.addCell(Label(6, currentRow, listTitle, fontFormats.format))
-                            // Column 0 is set to autosize after every row. Setting it once would
-                            // have the same effect because the value never changes.
-                            val columnView = sheet.getColumnView(0)
-                            columnView.isAutosize = true
-                            sheet.setColumnView(0, columnView)
-                            currentRow++
+                                sheet.addCell(Label(5, currentRow, labels, fontFormats.format))
+                                sheet.addCell(Label(6, currentRow, listTitle, fontFormats.format))
+                                // Column 0 is set to autosize after every row. Setting it once would
+                                // have the same effect because the value never changes.
+                                val columnView = sheet.getColumnView(0)
+                                columnView.isAutosize = true
+                                sheet.setColumnView(0, columnView)
+                                currentRow++
+                            }
+                    }
+
+
+                    // The workbook must be written before it is closed, or the file on disk stays
+                    // incomplete.
+                    workbook.write()
+                    workbook.close()
+                    withContext(Dispatchers.Main) {
+                        dialog.dismiss()
+                        peekHeight -= 0.2
+                        requireContext().apply {
+                            binding.projectExportPickerPathExcelContainerLL.visibility =
+                                View.VISIBLE
                         }
-                }
-
-
-                // The workbook must be written before it is closed, or the file on disk stays
-                // incomplete.
-                workbook.write()
-                workbook.close()
-                withContext(Dispatchers.Main) {
-                    dialog.dismiss()
-                    peekHeight -= 0.2
-                    requireContext().apply {
-                        binding.projectExportPickerPathExcelContainerLL.visibility =
-                            View.VISIBLE
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    Sentry.capture(e)
+                    try {
+                        workbook?.close()
+                    } catch (closeException: Exception) {
+                        closeException.printStackTrace()
+                    }
+                    withContext(Dispatchers.Main) {
+                        toast(R.string.error_occurred)
+                        dialog.dismiss()
                     }
                 }
             }

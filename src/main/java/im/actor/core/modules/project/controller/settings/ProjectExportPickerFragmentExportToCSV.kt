@@ -27,10 +27,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun ProjectExportPickerFragment.exportToCSV(filename: String, progressDialog: ProgressDialog) {
+    var writer: BufferedWriter? = null
     try {
         // The file is written as UTF-8, and the mark that follows lets spreadsheet apps detect
         // that encoding.
-        val writer = BufferedWriter(OutputStreamWriter(
+        writer = BufferedWriter(OutputStreamWriter(
                 FileOutputStream(filename), "UTF-8"))
         // byte order mark
         writer.write("\ufeff")
@@ -118,9 +119,10 @@ internal suspend fun ProjectExportPickerFragment.exportToCSV(filename: String, p
         var itemCount = 0
 
         val viewModel = ViewModelProvider(this@exportToCSV).get(ProjectViewModel::class.java)
-        val taskCount = viewModel.getTaskCountWithCreationAndDueDateFilter(peer!!, creationStartDate, creationEndDate, dueStartDate, dueEndDate)
         // An empty filter means every task list of the peer is exported.
         val itrList = if (filteredTaskLists.isEmpty()) viewModel.getTaskLists(peer!!) else filteredTaskLists
+        // The total counts the tasks of the exported lists only, so that progress ends at 1.
+        val taskCount = itrList.sumOf { viewModel.getListTasksWithCreationAndDueDateFilter(peer!!, it.randomId, creationStartDate, creationEndDate, dueStartDate, dueEndDate).size }
 
         for (list in itrList) {
             val itrTask = viewModel.getListTasksWithCreationAndDueDateFilter(peer!!, list.randomId, creationStartDate, creationEndDate, dueStartDate, dueEndDate)
@@ -148,8 +150,13 @@ internal suspend fun ProjectExportPickerFragment.exportToCSV(filename: String, p
         }
 
     } catch (exception: Exception) {
-        // Any failure is logged, sent to Crashlytics and Sentry, and shown as an error on the main
-        // thread.
+        // Any failure closes the file, is logged, sent to Crashlytics and Sentry, and shown as an
+        // error on the main thread.
+        try {
+            writer?.close()
+        } catch (closeException: Exception) {
+            closeException.printStackTrace()
+        }
         exception.printStackTrace()
         FirebaseCrashlytics.getInstance().recordException(exception)
         Sentry.capture(exception)

@@ -27,12 +27,6 @@ class ProjectViewModel : ViewModel() {
             (dueStart == 0L && dueEnd == 0L || it.dueDate != 0L && inRange(it.dueDate, dueStart, dueEnd))
     }
 
-    fun getTaskCountWithCreationAndDueDateFilter(
-        peer: Peer, creationStart: Long, creationEnd: Long, dueStart: Long, dueEnd: Long
-    ): Int = getTaskLists(peer).sumOf {
-        getListTasksWithCreationAndDueDateFilter(peer, it.randomId, creationStart, creationEnd, dueStart, dueEnd).size
-    }
-
     private fun inRange(value: Long, start: Long, end: Long) =
         (start == 0L || value >= start) && (end == 0L || value <= end)
 }

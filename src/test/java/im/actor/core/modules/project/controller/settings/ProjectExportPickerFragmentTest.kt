@@ -68,20 +68,27 @@ class ProjectExportPickerFragmentTest {
         idle()
     }
 
-    /** Runs the main thread until the export, which works off it, shows its file. */
-    private fun waitFor(row: View) {
+    /** Runs the main thread until the export, which works off it, shows its file (or its error). */
+    private fun waitFor(row: View, done: () -> Boolean = { row.visibility == View.VISIBLE }) {
         val end = System.currentTimeMillis() + 60_000
-        while (row.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(View.VISIBLE, row.visibility)
+        assertTrue(done())
     }
 
     @Test
     fun excelHasTheSevenColumnsAndARowPerTask() {
         val picker = open()
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        downloads.delete()
+        picker.binding.projectExportPickerExcelSaveBT.performClick()
+        waitFor(picker.binding.projectExportPickerPathExcelContainerLL) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(picker.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, picker.binding.projectExportPickerPathExcelContainerLL.visibility)
+
+        downloads.mkdirs()
         picker.binding.projectExportPickerExcelSaveBT.performClick()
         waitFor(picker.binding.projectExportPickerPathExcelContainerLL)
 
