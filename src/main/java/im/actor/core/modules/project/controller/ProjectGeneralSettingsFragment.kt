@@ -111,16 +111,6 @@ class ProjectGeneralSettingsFragment :
             binding.projectGSettingsCanAdminsEditContainerLL.visibility = View.VISIBLE
         }
 
-        // The boxes are filled before the listener below is attached, so these initial values
-        // never trigger it; the forced-admins rule is applied to them after it.
-        binding.projectGSettingsCanAdminsEditCheckCB.isChecked = permissions!!.isAdminsCanEditGroupInfo
-        binding.projectGSettingsCanMembersEditCheckCB.isChecked = permissions!!.isMembersCanEditInfo
-        binding.projectGSettingsCanMembersInviteCheckCB.isChecked = permissions!!.isMembersCanInvite
-        binding.projectGSettingsShowJoinLeaveCheckCB.isChecked = permissions!!.isShowJoinLeaveMessages
-        binding.projectGSettingsShowMembersToMembersCheckCB.isChecked = permissions!!.isShowMembersToMembers
-        binding.projectGSettingsMakeMembersGuestAtJoinCheckCB.isChecked =
-            permissions!!.isMakeMembersGuestAtJoin
-
         // Letting members edit info implies admins can too, so the admins box is forced on and
         // locked. Unchecking restores the loaded admins value, not whatever was ticked before.
         binding.projectGSettingsCanMembersEditCheckCB.setOnCheckedChangeListener { _, b ->
@@ -133,10 +123,16 @@ class ProjectGeneralSettingsFragment :
                 binding.projectGSettingsCanAdminsEditCheckCB.isEnabled = true
             }
         }
-        if (permissions!!.isMembersCanEditInfo) {
-            binding.projectGSettingsCanAdminsEditCheckCB.isChecked = true
-            binding.projectGSettingsCanAdminsEditCheckCB.isEnabled = false
-        }
+
+        // The listener above is attached first, so loaded members-can-edit also forces the admins
+        // box on and locks it.
+        binding.projectGSettingsCanAdminsEditCheckCB.isChecked = permissions!!.isAdminsCanEditGroupInfo
+        binding.projectGSettingsCanMembersEditCheckCB.isChecked = permissions!!.isMembersCanEditInfo
+        binding.projectGSettingsCanMembersInviteCheckCB.isChecked = permissions!!.isMembersCanInvite
+        binding.projectGSettingsShowJoinLeaveCheckCB.isChecked = permissions!!.isShowJoinLeaveMessages
+        binding.projectGSettingsShowMembersToMembersCheckCB.isChecked = permissions!!.isShowMembersToMembers
+        binding.projectGSettingsMakeMembersGuestAtJoinCheckCB.isChecked =
+            permissions!!.isMakeMembersGuestAtJoin
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

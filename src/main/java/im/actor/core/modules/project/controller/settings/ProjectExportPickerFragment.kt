@@ -765,10 +765,14 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                 }
 
                 // The total counts the tasks of the exported lists only, so that progress ends at 1.
-                val totalCount = listOfLists.sumOf {
-                    viewModel.getListTasksWithCreationAndDueDateFilter(peer!!, it.randomId,
-                        creationStartDate, creationEndDate, dueStartDate, dueEndDate).size
-                }
+                val totalCount = viewModel.getTaskCountWithCreationAndDueDateFilter(
+                    peer!!,
+                    listOfLists,
+                    creationStartDate,
+                    creationEndDate,
+                    dueStartDate,
+                    dueEndDate
+                )
 
 
 
@@ -877,8 +881,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                 } catch (e: IOException) {
                     e.printStackTrace()
                     withContext(Dispatchers.Main) {
-                        dialog.dismiss()
-                        toast(R.string.error_occurred)
+                        showExportError(dialog)
                     }
                     return@withContext
                 } finally {
@@ -963,10 +966,14 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                     filteredTaskLists
                 }
                 // The total counts the tasks of the exported lists only, so that progress ends at 1.
-                totalCount = listOfLists.sumOf {
-                    viewModel.getListTasksWithCreationAndDueDateFilter(peer!!, it.randomId,
-                        creationStartDate, creationEndDate, dueStartDate, dueEndDate).size
-                }
+                totalCount = viewModel.getTaskCountWithCreationAndDueDateFilter(
+                    peer!!,
+                    listOfLists,
+                    creationStartDate,
+                    creationEndDate,
+                    dueStartDate,
+                    dueEndDate
+                )
                 var itemCount = 0
                 // Lists are laid out in reverse order of listOfLists.
                 listOfLists.reversed().forEach { taskList ->
@@ -1374,8 +1381,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
                         closeException.printStackTrace()
                     }
                     withContext(Dispatchers.Main) {
-                        toast(R.string.error_occurred)
-                        dialog.dismiss()
+                        showExportError(dialog)
                     }
                 }
             }

@@ -122,7 +122,7 @@ internal suspend fun ProjectExportPickerFragment.exportToCSV(filename: String, p
         // An empty filter means every task list of the peer is exported.
         val itrList = if (filteredTaskLists.isEmpty()) viewModel.getTaskLists(peer!!) else filteredTaskLists
         // The total counts the tasks of the exported lists only, so that progress ends at 1.
-        val taskCount = itrList.sumOf { viewModel.getListTasksWithCreationAndDueDateFilter(peer!!, it.randomId, creationStartDate, creationEndDate, dueStartDate, dueEndDate).size }
+        val taskCount = viewModel.getTaskCountWithCreationAndDueDateFilter(peer!!, itrList, creationStartDate, creationEndDate, dueStartDate, dueEndDate)
 
         for (list in itrList) {
             val itrTask = viewModel.getListTasksWithCreationAndDueDateFilter(peer!!, list.randomId, creationStartDate, creationEndDate, dueStartDate, dueEndDate)

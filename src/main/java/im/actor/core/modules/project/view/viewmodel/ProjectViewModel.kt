@@ -27,6 +27,13 @@ class ProjectViewModel : ViewModel() {
             (dueStart == 0L && dueEnd == 0L || it.dueDate != 0L && inRange(it.dueDate, dueStart, dueEnd))
     }
 
+    /** The filtered tasks of the given lists, the lists an export writes. */
+    fun getTaskCountWithCreationAndDueDateFilter(
+        peer: Peer, lists: List<TaskListModel>, creationStart: Long, creationEnd: Long, dueStart: Long, dueEnd: Long
+    ): Int = lists.sumOf {
+        getListTasksWithCreationAndDueDateFilter(peer, it.randomId, creationStart, creationEnd, dueStart, dueEnd).size
+    }
+
     private fun inRange(value: Long, start: Long, end: Long) =
         (start == 0L || value >= start) && (end == 0L || value <= end)
 }
