@@ -57,9 +57,8 @@ import jxl.format.Alignment
 import jxl.format.Border
 import jxl.format.BorderLineStyle
 import jxl.format.Colour
+import jxl.format.UnderlineStyle
 import jxl.format.VerticalAlignment
-import jxl.write.CustomFontName
-import jxl.write.CustomWritableFont
 import jxl.write.Label
 import jxl.write.WritableCellFormat
 import jxl.write.WritableFont
@@ -1499,7 +1498,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
         // A new font and format are built on every call so callers can add borders without
         // changing other cells.
         val tempF = WritableFont(
-            CustomFontName("Segoe UI Semilight"),
+            WritableFont.createFont("Segoe UI Semilight"),
             10
         )
         // The thin border applies to all sides, and drawBorder then replaces chosen edges with
@@ -1524,22 +1523,22 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
 
         init {
             val tempFont = WritableFont(
-                CustomFontName("Segoe UI Semilight"),
+                WritableFont.createFont("Segoe UI Semilight"),
                 10
             )
             val tempHeaderFont =
-                CustomWritableFont(
-                    CustomFontName("Segoe UI Semilight"),
+                WritableFont(
+                    WritableFont.createFont("Segoe UI Semilight"),
                     10,
-                    true,
+                    WritableFont.BOLD,
                     false,
-                    false,
+                    UnderlineStyle.NO_UNDERLINE,
                     Colour.BLACK
                 )
 
-            val tempTitleFont = CustomWritableFont(
-                CustomFontName("Segoe UI Semilight"),
-                10, true, false, false, Colour.WHITE
+            val tempTitleFont = WritableFont(
+                WritableFont.createFont("Segoe UI Semilight"),
+                10, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.WHITE
             )
             format = WritableCellFormat(tempFont).thinBorder()
             titleFormat = WritableCellFormat(tempTitleFont).thinBorder()
