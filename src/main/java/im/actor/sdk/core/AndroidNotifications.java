@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
@@ -50,7 +51,7 @@ import java.util.List;
 public class AndroidNotifications implements NotificationProvider {
 
     public static final String CHANNEL_ID = "message_channel";
-    private static final int REC_SCAL = 5;
+    private static final int CHANNEL_IMPORTANCE = NotificationManager.IMPORTANCE_MAX;
 
     private final Context context;
 
@@ -114,9 +115,7 @@ public class AndroidNotifications implements NotificationProvider {
                     nm.deleteNotificationChannel(appName);
                 }
             }
-            // REC_SCAL is passed as the channel importance; 5 equals
-            // NotificationManager.IMPORTANCE_MAX.
-            nm.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, REC_SCAL)
+            nm.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, CHANNEL_IMPORTANCE)
                     .setName(context.getString(R.string.app_name))
                     .setDescription(description)
                     .setLightsEnabled(true)
@@ -373,7 +372,7 @@ public class AndroidNotifications implements NotificationProvider {
                     nm.deleteNotificationChannel(appName);
                 }
             }
-            nm.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, REC_SCAL)
+            nm.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, CHANNEL_IMPORTANCE)
                     .setName(context.getString(R.string.app_name))
                     .setDescription(description)
                     .setLightsEnabled(true)
@@ -452,7 +451,7 @@ public class AndroidNotifications implements NotificationProvider {
     private int getNotificationColor() {
         // Opaque green in ARGB. It is used for the channel light and for the 1000 ms on, 1000 ms
         // off light pattern.
-        return 0xFF00FF00;
+        return Color.GREEN;
     }
 
 }

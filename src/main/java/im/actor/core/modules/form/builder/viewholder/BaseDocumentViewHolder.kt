@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 
 import im.actor.core.entity.content.DocumentContent
+import im.actor.core.modules.form.builder.FormBuilder
 import im.actor.core.modules.form.builder.listener.ReloadListener
 import im.actor.core.modules.form.builder.listener.ValidateListener
 import im.actor.core.modules.form.builder.model.BaseElementDocument
@@ -52,7 +53,7 @@ abstract class BaseDocumentViewHolder(
 
 
         itemView.findViewById<AppCompatTextView>(R.id.formElementLimitationHint).also { hint ->
-            if (!(maxFileCount != null && maxFileCount!! > 1) && fileSizeLimit == null && allowedTypes.isNullOrBlank() && (formElement.getType() != 17 || (formElement as FormElementVideo).durationLimit == null)) {
+            if (!(maxFileCount != null && maxFileCount!! > 1) && fileSizeLimit == null && allowedTypes.isNullOrBlank() && (formElement.getType() != FormBuilder.TYPE_VIDEO || (formElement as FormElementVideo).durationLimit == null)) {
                 hint.gone()
             } else {
                 var hintString = ""
@@ -76,12 +77,12 @@ abstract class BaseDocumentViewHolder(
                     if (hintString.isNotEmpty()) hintString += "\n"
                     hintString += context.getString(R.string.form_elm_allowed_file_types, allowedTypes)
                 }
-                if (formElement.getType() == 17 && (formElement as FormElementVideo).durationLimit != null) {
+                if (formElement.getType() == FormBuilder.TYPE_VIDEO && (formElement as FormElementVideo).durationLimit != null) {
                     if (hintString.isNotEmpty()) hintString += "\n"
                     hintString += context.getString(
                         R.string.form_elm_video_max_duration,
                         LayoutUtil.formatNumber(
-                            ActorSDKMessenger.messenger().formatter.formatDuration((formElement).durationLimit!!)
+                            ActorSDKMessenger.messenger().formatter.formatDuration(formElement.durationLimit!!)
                         )
                     )
                 }
@@ -153,7 +154,7 @@ abstract class BaseDocumentViewHolder(
             }
             // Type 13 lists files vertically. Every other type wraps them with a flexbox layout.
             valuesContainer.layoutManager =
-                if (formElement.getType() == 13) LinearLayoutManager(context) else FlexboxLayoutManager(
+                if (formElement.getType() == FormBuilder.TYPE_FILES) LinearLayoutManager(context) else FlexboxLayoutManager(
                     context
                 )
             valuesContainer.adapter = adapter

@@ -361,7 +361,7 @@ class MeetingUserInfoAdapter(
          */
         @SuppressLint("SetTextI18n")
         private fun setPresentState(context: Context) {
-            val present = Meeting.PresenceStatus.parse(0)
+            val present = Meeting.PresenceStatus.PRESENT
             binding.shadow.invisible()
             binding.border.visible()
             binding.border.strokeColor = ColorStateList.valueOf(
@@ -398,7 +398,7 @@ class MeetingUserInfoAdapter(
                     )
                 )
             }
-            val absent = Meeting.PresenceStatus.parse(3)
+            val absent = Meeting.PresenceStatus.NOT_SELECTED_ABSENT
             binding.absent.apply {
                 setTextColor(
                     getColorCompat(
@@ -431,7 +431,7 @@ class MeetingUserInfoAdapter(
          */
         @SuppressLint("SetTextI18n")
         private fun setAbsentState(context: Context) {
-            val absent = Meeting.PresenceStatus.parse(1)
+            val absent = Meeting.PresenceStatus.ABSENT
             binding.absent.apply {
                 setTextColor(
                     getColorCompat(
@@ -457,7 +457,7 @@ class MeetingUserInfoAdapter(
                     )
                 )
             }
-            val present = Meeting.PresenceStatus.parse(2)
+            val present = Meeting.PresenceStatus.NOT_SELECTED_PRESENT
             binding.shadow.visible()
             binding.border.visible()
             binding.border.strokeColor = ColorStateList.valueOf(
@@ -496,7 +496,7 @@ class MeetingUserInfoAdapter(
          * Restyles both buttons and hides shadow and border, so no status is highlighted.
          */
         private fun setUnsetState(context: Context) {
-            val absent = Meeting.PresenceStatus.parse(3)
+            val absent = Meeting.PresenceStatus.NOT_SELECTED_ABSENT
             binding.absent.apply {
                 setTextColor(
                     getColorCompat(
@@ -522,7 +522,7 @@ class MeetingUserInfoAdapter(
                     )
                 )
             }
-            val present = Meeting.PresenceStatus.parse(2)
+            val present = Meeting.PresenceStatus.NOT_SELECTED_PRESENT
             binding.present.apply {
                 setTextColor(
                     getColorCompat(

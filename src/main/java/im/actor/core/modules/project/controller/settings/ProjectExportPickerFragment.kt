@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.flexbox.FlexboxLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import im.actor.core.entity.Peer
+import im.actor.core.modules.form.builder.FormBuilder
 import im.actor.core.modules.project.controller.OnDatePickerJobDone
 import im.actor.core.modules.project.storage.TaskListModel
 import im.actor.core.modules.project.view.TaskItem
@@ -1228,7 +1229,7 @@ class ProjectExportPickerFragment  : FullBottomSheetFragment<ProjectExportPicker
     internal fun isSupported(type: Int): Boolean {
         // Returns false for exactly the seven listed codes and true for every other value,
         // including negative ones.
-        return !(type == 0 || type == 15 || type == 13 || type == 14 || type == 17 || type == 12 || type == 20)
+        return !(type == 0 || type == 15 || type == FormBuilder.TYPE_FILES || type == 14 || type == FormBuilder.TYPE_VIDEO || type == FormBuilder.TYPE_IMAGES || type == 20)
     }
 
 
