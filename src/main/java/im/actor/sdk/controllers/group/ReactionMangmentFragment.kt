@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import im.actor.core.api.ApiRawValue
 import im.actor.core.api.ApiStringValue
 import im.actor.sdk.R
 import im.actor.sdk.controllers.BaseViewBindingFragment
@@ -71,7 +70,7 @@ class ReactionMangmentFragment : BaseViewBindingFragment<FragmentReactionManagem
                         addExt(
                             chatId,
                             "meta-reaction",
-                            ApiStringValue("ALL") as ApiRawValue
+                            ApiStringValue("ALL")
                         )
                     }
                     finishActivity()
@@ -82,7 +81,7 @@ class ReactionMangmentFragment : BaseViewBindingFragment<FragmentReactionManagem
                         addExt(
                             chatId,
                             "meta-reaction",
-                            ApiStringValue("NONE") as ApiRawValue
+                            ApiStringValue("NONE")
                         )
                     }
                     finishActivity()
@@ -96,7 +95,7 @@ class ReactionMangmentFragment : BaseViewBindingFragment<FragmentReactionManagem
                             "meta-reaction",
                             ApiStringValue(
                                 Gson().toJson(reactionItems.filter { it.enable }
-                                    .map { it.code })) as ApiRawValue
+                                    .map { it.code }))
                         )
                     finishActivity()
                 }

@@ -11,8 +11,6 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 
 import im.actor.core.entity.GroupType
-import im.actor.core.entity.Message
-import im.actor.core.modules.common.ProcessorModule
 import im.actor.core.modules.common.controller.EntityFragment
 import im.actor.core.modules.meeting.MeetingModule
 import im.actor.core.modules.meeting.util.MeetingIntents
@@ -27,7 +25,7 @@ import im.actor.sdk.util.ActorSDKMessenger.messenger
 import im.actor.sdk.util.brand.Brand
 import im.actor.sdk.util.tour.Tour
 
-class HomeFragment: EntityFragment<MeetingModule, MeetingHomeFragmentBinding>(messenger().meetingModule as ProcessorModule<MeetingModule>, false) {
+class HomeFragment: EntityFragment<MeetingModule, MeetingHomeFragmentBinding>(messenger().meetingModule, false) {
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
@@ -42,7 +40,7 @@ class HomeFragment: EntityFragment<MeetingModule, MeetingHomeFragmentBinding>(me
         // Only users who can edit admins are shown the settings tour.
         if (groupVM.isCanEditAdmins.get()) {
             Tour.show(
-                requireActivity() as Activity,
+                requireActivity(),
                 "tour.meeting.settings",
                 null
             )
@@ -119,15 +117,15 @@ class HomeFragment: EntityFragment<MeetingModule, MeetingHomeFragmentBinding>(me
                 // Resetting the extra to 0 stops the next onResume from opening the same message
                 // again.
                 it.putExtra("message_id_to_scroll", 0L)
-                val message = (messenger().moduleContext.messagesModule.getConversationEngine(peer)
-                    .getValue(long)) as Message?
+                val message = messenger().moduleContext.messagesModule.getConversationEngine(peer)
+                    .getValue(long)
                 message?.let {
                     // Guards requireActivity below, which would throw once the fragment is
                     // detached.
                     if (activity == null) return@let
                     this.startActivity(
                         MeetingIntents.openMeetingDetailAndScroll(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             message.parentId, message.rid
                         )
                     )
@@ -145,7 +143,7 @@ class HomeFragment: EntityFragment<MeetingModule, MeetingHomeFragmentBinding>(me
             requireActivity().intent.putExtra("AUTO_OPEN_MEETING_ID", 0L)
             requireActivity().startActivity(
                 MeetingIntents.openMeetingDetail(
-                    requireActivity() as Activity,
+                    requireActivity(),
                     meetingId
                 )
             )

@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import im.actor.core.entity.Peer
-import im.actor.core.modules.common.ProcessorModule
 import im.actor.core.modules.common.controller.EntityFragment
 import im.actor.core.modules.project.ProjectModule
 import im.actor.core.modules.project.controller.settings.ProjectClonePickerFragment
@@ -30,7 +29,7 @@ import im.actor.sdk.util.LayoutUtil
 import im.actor.sdk.util.brand.Brand
 import im.actor.sdk.util.getColorCompat
 
-class ProjectAdministrationFragment : EntityFragment<ProjectModule, FragmentProjectAdministrationBinding>(ActorSDKMessenger.messenger().projectModule as ProcessorModule<ProjectModule>, true) {
+class ProjectAdministrationFragment : EntityFragment<ProjectModule, FragmentProjectAdministrationBinding>(ActorSDKMessenger.messenger().projectModule, true) {
 
     override fun onCreate(saveInstance: Bundle?) {
         super.onCreate(saveInstance)

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import im.actor.core.entity.GroupPermissions
-import im.actor.core.modules.common.ProcessorModule
 import im.actor.core.modules.common.controller.EntityFragment
 import im.actor.core.modules.project.ProjectModule
 import im.actor.sdk.R
@@ -23,7 +22,7 @@ import im.actor.sdk.util.LayoutUtil
  */
 class ProjectGeneralSettingsFragment :
     EntityFragment<ProjectModule, FragmentGeneralSettingsBinding>(
-        ActorSDKMessenger.messenger().projectModule as ProcessorModule<ProjectModule>, true) {
+        ActorSDKMessenger.messenger().projectModule, true) {
 
     private var permissions: GroupPermissions? = null
 
