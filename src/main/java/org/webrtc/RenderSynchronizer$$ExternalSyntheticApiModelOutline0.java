@@ -20,8 +20,8 @@ import org.jitsi.meet.sdk.JitsiMeetOngoingConferenceService;
  * before calling.
  */
 public final /* synthetic */ class RenderSynchronizer$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ StringJoiner m(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3) {
-        return new StringJoiner(charSequence, charSequence2, charSequence3);
+    public static /* synthetic */ StringJoiner m(CharSequence delimiter, CharSequence prefix, CharSequence suffix) {
+        return new StringJoiner(delimiter, prefix, suffix);
     }
 
     /**
@@ -42,15 +42,15 @@ public final /* synthetic */ class RenderSynchronizer$$ExternalSyntheticApiModel
     /**
      * The layoutInDisplayCutoutMode field exists only from Android API 28.
      */
-    public static /* synthetic */ void m(WindowManager.LayoutParams layoutParams, int i) {
-        layoutParams.layoutInDisplayCutoutMode = i;
+    public static /* synthetic */ void m(WindowManager.LayoutParams layoutParams, int layoutInDisplayCutoutMode) {
+        layoutParams.layoutInDisplayCutoutMode = layoutInDisplayCutoutMode;
     }
 
     /**
      * This three-argument startForeground with a service type needs API 29.
      */
-    public static /* synthetic */ void m(JitsiMeetOngoingConferenceService jitsiMeetOngoingConferenceService, int i, Notification notification, int i2) {
-        jitsiMeetOngoingConferenceService.startForeground(i, notification, i2);
+    public static /* synthetic */ void m(JitsiMeetOngoingConferenceService jitsiMeetOngoingConferenceService, int id, Notification notification, int foregroundServiceType) {
+        jitsiMeetOngoingConferenceService.startForeground(id, notification, foregroundServiceType);
     }
 
     public static /* synthetic */ Lock m$1(StampedLock stampedLock) {
@@ -65,18 +65,18 @@ public final /* synthetic */ class RenderSynchronizer$$ExternalSyntheticApiModel
         return new AudioRecord.Builder();
     }
 
-    public static /* synthetic */ DisconnectCause m(int i) {
-        return new DisconnectCause(i);
+    public static /* synthetic */ DisconnectCause m(int code) {
+        return new DisconnectCause(code);
     }
 
-    public static /* synthetic */ PhoneAccountHandle m(ComponentName componentName, String str) {
-        return new PhoneAccountHandle(componentName, str);
+    public static /* synthetic */ PhoneAccountHandle m(ComponentName componentName, String id) {
+        return new PhoneAccountHandle(componentName, id);
     }
 
     /**
      * The result may be null when no system service matches the class.
      */
-    public static /* synthetic */ Object m(ConnectionService connectionService, Class cls) {
-        return connectionService.getSystemService(cls);
+    public static /* synthetic */ Object m(ConnectionService connectionService, Class serviceClass) {
+        return connectionService.getSystemService(serviceClass);
     }
 }

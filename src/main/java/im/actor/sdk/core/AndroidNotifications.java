@@ -101,7 +101,7 @@ public class AndroidNotifications implements NotificationProvider {
     public void onPushNotification(List<Notification> topNotifications, boolean isUpdate) {
 
         NotificationManagerCompat nm = NotificationManagerCompat.from(context);
-        NotificationCompat.Builder b;
+        NotificationCompat.Builder builder;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String description = context.getString(R.string.notification_desc_base);
             String appName = context.getString(R.string.app_name);
@@ -184,9 +184,9 @@ public class AndroidNotifications implements NotificationProvider {
                 sender.setIcon(iconCompat);
             }
             // Create main sender
-            Person sender2 = sender.build();
+            Person chatPerson = sender.build();
 
-            NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(sender2)
+            NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(chatPerson)
                     .setConversationTitle(senderName);
 
             int serviceRecordsCount = 0;
@@ -231,7 +231,7 @@ public class AndroidNotifications implements NotificationProvider {
                     }
                 }
 
-                Person sender4 = notifSender.build();
+                Person messageSender = notifSender.build();
                 String formattedText = null;
                 // If the formatter throws, the raw content text is shown instead.
                 try {
@@ -240,7 +240,7 @@ public class AndroidNotifications implements NotificationProvider {
                     formattedText = r.getContent().getText();
                 }
 
-                messagingStyle.addMessage(formattedText, r.getDate(), sender4);
+                messagingStyle.addMessage(formattedText, r.getDate(), messageSender);
             }
 
             // Service records are summed into one line dated now and attributed to the chat
@@ -248,7 +248,7 @@ public class AndroidNotifications implements NotificationProvider {
             // formatted number 3.
             if (serviceRecordsCount > 0) {
                 String eventsText = context.getString(R.string.new_event, LayoutUtil.formatNumber(serviceRecordsCount));
-                messagingStyle.addMessage(eventsText, new Date().getTime(), sender2);
+                messagingStyle.addMessage(eventsText, new Date().getTime(), chatPerson);
             }
             // Only groups that are not channels are shown as group conversations with per-sender
             // names.
@@ -268,8 +268,8 @@ public class AndroidNotifications implements NotificationProvider {
                             : PendingIntent.FLAG_UPDATE_CURRENT
             );
 
-            b = new NotificationCompat.Builder(context, CHANNEL_ID);
-            b.setStyle(messagingStyle)
+            builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+            builder.setStyle(messagingStyle)
                     .setSmallIcon(R.drawable.ic_app_notify)
                     .setLargeIcon(ExtensionsKt.getSquaredBitmap(ExtensionsKt.getRoundedBitmapDrawable(context, senderAvatarBit, Screen.dp(55)), Screen.dp(55)))
                     .setContentIntent(pendingIntent)
@@ -281,9 +281,9 @@ public class AndroidNotifications implements NotificationProvider {
             // On update the notification changes silently; a fresh push alerts again with the
             // default sound, vibration and lights.
             if (isUpdate) {
-                b.setOnlyAlertOnce(true).setSound(null);
+                builder.setOnlyAlertOnce(true).setSound(null);
             } else {
-                b.setDefaults(NotificationCompat.DEFAULT_ALL)
+                builder.setDefaults(NotificationCompat.DEFAULT_ALL)
                         .setOnlyAlertOnce(false);
             }
 
@@ -312,10 +312,10 @@ public class AndroidNotifications implements NotificationProvider {
                                     .setSemanticAction(NotificationCompat.Action.SEMANTIC_ACTION_REPLY)
                                     .build();
 
-                    b.addAction(replyAction);
+                    builder.addAction(replyAction);
                 }
 
-                b.setShowWhen(true);
+                builder.setShowWhen(true);
             }
 
             Intent markAsReadIntent = new Intent(context, NotificationReceiver.class);
@@ -330,18 +330,18 @@ public class AndroidNotifications implements NotificationProvider {
             int iconId = R.drawable.ic_read_white_24dp;
             String label = context.getString(R.string.notifications_mark_as_read_action);
 
-            b.addAction(new NotificationCompat.Action.Builder(iconId, label,
+            builder.addAction(new NotificationCompat.Action.Builder(iconId, label,
                     markAsReadPendingIntent)
                     .setSemanticAction(NotificationCompat.Action.SEMANTIC_ACTION_MARK_AS_READ)
                     .build());
 
-            android.app.Notification a = b.build();
+            android.app.Notification notification = builder.build();
             // A chat with no records at all has its notification removed instead of being posted
             // empty. Any service record also adds an id, so rIds alone decides this.
             if (rIds.isEmpty() && serviceRecordsCount == 0) {
                 nm.cancel(chatPeer.getPeerId()); // cleaning notifications
             } else {
-                nm.notify(chatPeer.getPeerId(), a);
+                nm.notify(chatPeer.getPeerId(), notification);
             }
         }
     }

@@ -112,13 +112,13 @@ class HomeFragment: EntityFragment<MeetingModule, MeetingHomeFragmentBinding>(me
         val intent = activity?.intent
         intent?.let {
             // Zero means no message is waiting to be scrolled to.
-            val long = it.getLongExtra("message_id_to_scroll", 0)
-            if (long != 0L) {
+            val messageId = it.getLongExtra("message_id_to_scroll", 0)
+            if (messageId != 0L) {
                 // Resetting the extra to 0 stops the next onResume from opening the same message
                 // again.
                 it.putExtra("message_id_to_scroll", 0L)
                 val message = messenger().moduleContext.messagesModule.getConversationEngine(peer)
-                    .getValue(long)
+                    .getValue(messageId)
                 message?.let {
                     // Guards requireActivity below, which would throw once the fragment is
                     // detached.

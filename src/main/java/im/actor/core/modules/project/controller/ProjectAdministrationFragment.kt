@@ -50,12 +50,12 @@ class ProjectAdministrationFragment : EntityFragment<ProjectModule, FragmentProj
         // Access within the parent takes precedence: an internal group shows as internal even when
         // it has a short name. Otherwise a null short name means private and any short name means
         // public.
-        bind(groupVM!!.shortName, groupVM!!.accessInParent) { value, value2, aBoolean, aBoolean2 ->
-            if (aBoolean == true) {
+        bind(groupVM!!.shortName, groupVM!!.accessInParent) { shortName, _, accessInParent, _ ->
+            if (accessInParent == true) {
                 //is internal
                 binding.projectAdministrationGroupTypeValueTV.setText(R.string.group_type_internal)
             } else {
-                if (value == null) {
+                if (shortName == null) {
                     //is private
                     binding.projectAdministrationGroupTypeValueTV.setText(R.string.group_type_private)
                 } else {

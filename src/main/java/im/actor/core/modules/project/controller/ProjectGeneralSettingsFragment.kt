@@ -112,8 +112,8 @@ class ProjectGeneralSettingsFragment :
 
         // Letting members edit info implies admins can too, so the admins box is forced on and
         // locked. Unchecking restores the loaded admins value, not whatever was ticked before.
-        binding.projectGSettingsCanMembersEditCheckCB.setOnCheckedChangeListener { _, b ->
-            if (b) {
+        binding.projectGSettingsCanMembersEditCheckCB.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 binding.projectGSettingsCanAdminsEditCheckCB.isChecked = true
                 binding.projectGSettingsCanAdminsEditCheckCB.isEnabled = false
             } else {

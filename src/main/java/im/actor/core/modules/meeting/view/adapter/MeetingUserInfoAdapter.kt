@@ -110,7 +110,7 @@ class MeetingUserInfoAdapter(
             // External users show their raw name. Everyone else uses nameToShow.
             binding.name.text = if (model.isExternalUser()) model.name else model.nameToShow
             binding.roleAndPresence.visible()
-            binding.roleAndPresence.text = setRoleAndPresenceText(binding.roleAndPresence.context, model)
+            binding.roleAndPresence.text = getRoleAndPresenceText(binding.roleAndPresence.context, model)
             binding.llRemove.setOnClickListener {
                 listener.onRemoveClick(model)
             }
@@ -165,7 +165,7 @@ class MeetingUserInfoAdapter(
                             else -> Meeting.MeetingUserRoles.GUEST
                         }
                         listener.onMemberRoleChange(model.id, selectedRole.value)
-                        binding.roleAndPresence.text = setRoleAndPresenceText(context, model)
+                        binding.roleAndPresence.text = getRoleAndPresenceText(context, model)
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -181,7 +181,7 @@ class MeetingUserInfoAdapter(
                     else -> setUnsetState(context)
                 }
             } ?: setUnsetState(context)
-            binding.roleAndPresence.text = setRoleAndPresenceText(context, model)
+            binding.roleAndPresence.text = getRoleAndPresenceText(context, model)
             binding.absent.setOnClickListener {
                 // Tapping the button that matches the current status clears it, and null is
                 // reported. Otherwise absent is set. The check reads model.presenceStatus, so
@@ -193,7 +193,7 @@ class MeetingUserInfoAdapter(
                     setAbsentState(context)
                     listener.onMemberPresenceStatusChange(model.id, Meeting.PresenceStatus.ABSENT)
                 }
-                binding.roleAndPresence.text = setRoleAndPresenceText(context, model)
+                binding.roleAndPresence.text = getRoleAndPresenceText(context, model)
             }
             binding.present.setOnClickListener {
                 // Same toggle as absent: tapping an already-present user clears the status to
@@ -205,7 +205,7 @@ class MeetingUserInfoAdapter(
                     setPresentState(context)
                     listener.onMemberPresenceStatusChange(model.id, Meeting.PresenceStatus.PRESENT)
                 }
-                binding.roleAndPresence.text = setRoleAndPresenceText(context, model)
+                binding.roleAndPresence.text = getRoleAndPresenceText(context, model)
             }
             // Holders are recycled, so the arrow can still be at 180 from an earlier row. The
             // panel is first made visible to match that state, then collapsed and the arrow reset,
@@ -277,7 +277,7 @@ class MeetingUserInfoAdapter(
             binding.root.setOnClickListener { listener.addMember() }
         }
 
-        fun setRoleAndPresenceText(context: Context, model: Meeting.MeetingUser): SpannableString {
+        fun getRoleAndPresenceText(context: Context, model: Meeting.MeetingUser): SpannableString {
             // Role and presence are read from the meetingUsers entry with the same id, not from
             // the model argument. Text refreshed after a listener call shows the change only once
             // that entry has been updated.
